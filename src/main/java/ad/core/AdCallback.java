@@ -1,0 +1,5 @@
+package ad.core;
+
+public interface AdCallback {
+  void onResult(AdResponse result);
+}

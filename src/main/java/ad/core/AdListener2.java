@@ -1,0 +1,7 @@
+package ad.core;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface AdListener2 {
+}

@@ -1,0 +1,64 @@
+package ad.core;
+
+/**
+ * Outcome of one HTTP call. status tells which other fields are set.
+ */
+public class AdResponse {
+
+    public enum ResponseStatus {
+        OKHTTP_ERROR,
+        HTTP_ERROR,
+        RESPONSE_FORMAT_ERROR,
+        OK
+    }
+
+    public ResponseStatus status;
+
+    // OKHTTP_ERROR
+    public Throwable error;
+
+    // HTTP_ERROR
+    public int httpCode;
+
+    public c.c.b.x getData() {
+        return data;
+    }
+
+    // OK
+    public c.c.b.x data;
+    public byte[] imageBytes;
+
+    public AdResponse(e.K response) {
+        try {
+            if (response.n()) {
+                e.H request = response.a;
+                // The request's d() value chooses handling: "img" keeps raw bytes, "event" leaves
+                // data null, anything else parses JSON.
+                if ("img".equals(request.d())) {
+                    imageBytes = response.g.n();
+                } else if ("event".equals(request.d())) {
+                    // event reports carry no body to parse
+                } else {
+                    c.c.b.p gson = new c.c.b.p();
+                    data = gson.a(response.g.y(), c.c.b.x.class);
+                }
+                status = ResponseStatus.OK;
+            } else {
+                status = ResponseStatus.HTTP_ERROR;
+                httpCode = response.c_4;
+            }
+        } catch (Throwable t) {
+            AdLog.log(0, "NxAd", new Object[]{t.toString()});
+            status = ResponseStatus.RESPONSE_FORMAT_ERROR;
+        }
+    }
+
+    /**
+     * Used when the request could not be built or sent.
+     */
+    public AdResponse(Throwable throwable) {
+        status = ResponseStatus.OKHTTP_ERROR;
+        error = throwable;
+    }
+
+}

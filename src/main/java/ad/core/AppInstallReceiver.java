@@ -1,0 +1,44 @@
+package ad.core;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import ad.core.request.AdInfo;
+
+public class AppInstallReceiver extends BroadcastReceiver {
+
+  @Override
+  public void onReceive(Context context, Intent intent) {
+    AdDownloader adDownloader = AdDownloader.getInstance();
+
+    // 找到第一个已安装的待安装广告并上报
+    for (AdInfo info : adDownloader.pendingInstalls) {
+
+      if (info == null || info.getPackageName().isEmpty()) {
+        continue;
+      }
+
+      try {
+        PackageManager packageManager = context.getPackageManager();
+        PackageInfo packInfo = packageManager.getPackageInfo(info.getPackageName(), 0);
+        ApplicationInfo appInfo = packInfo.applicationInfo;
+        if (appInfo == null) {
+          continue;
+        }
+        String tmpName = appInfo.name;
+
+        if (tmpName != null) {
+          AdTracker.getInstance().reportDeeplinkSkip(info.reqId, info.appId);
+          adDownloader.pendingInstalls.remove(info);
+          break;
+        }
+      } catch (PackageManager.NameNotFoundException e) {
+        e.printStackTrace();
+      }
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package ad.core;
+
+/**
+ * Re-enters the countdown from the background handler after each interval.
+ */
+public class CountdownTickRunnable implements Runnable {
+    public final SplashAdView.Countdown countdown;
+
+    public CountdownTickRunnable(SplashAdView.Countdown counter) {
+        this.countdown = counter;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.countdown.tick();
+    }
+}

@@ -1,0 +1,28 @@
+package ad.core;
+
+import android.view.View;
+
+import app.ad.request.NativeAdListener;
+import ads.splash.SplashAd;
+import ads.splash.SplashAdAdapter;
+
+/**
+ * Stops the countdown first, so no pending tick can fire a second jump after the manual skip.
+ */
+public class SkipClickListener implements View.OnClickListener {
+    public final SplashAdView splashView;
+
+    public SkipClickListener(SplashAdView view) {
+        this.splashView = view;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v9) {
+        this.splashView.countdown.stop();
+        NativeAdListener controller = this.splashView.controller;
+        // Assumes the controller is a SplashAdAdapter wrapping a SplashAd.
+        if (controller != null) {
+            ((SplashAd) ((SplashAdAdapter) controller).ad).jumpToMain();
+        }
+    }
+}

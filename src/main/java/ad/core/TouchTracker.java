@@ -1,0 +1,50 @@
+package ad.core;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Records the latest down and up positions and times for click reports.
+ */
+public class TouchTracker implements View.OnTouchListener {
+    public double downRawX;
+    public double downRawY;
+    public double upX;
+    public double upY;
+    public long upTime;
+    public double downX = 0.0d;
+    public double downY = 0.0d;
+    public long downTime = 0;
+    public double upRawX = 0.0d;
+    public double upRawY = 0.0d;
+
+    @Override // android.view.View.OnTouchListener
+    public boolean onTouch(View v9, MotionEvent evt) {
+        // 0 is ACTION_DOWN and 1 is ACTION_UP. Move and cancel events leave the stored values
+        // unchanged.
+        switch (evt.getAction()) {
+            case 0:
+                this.downX = evt.getX();
+                this.downY = evt.getY();
+                this.downRawX = evt.getRawX();
+                double rawY = evt.getRawY();
+                this.downRawY = rawY;
+                // The times use wall-clock milliseconds, so they can jump if the device clock
+                // changes.
+                this.downTime = System.currentTimeMillis();
+                AdLog.log(2, "NxAd", new Object[]{String.format("ClickInfo Down %.2f %.2f %.2f %.2f %d", Double.valueOf(this.downX), Double.valueOf(this.downY), Double.valueOf(this.downRawX), Double.valueOf(rawY), Long.valueOf(this.downTime))});
+                break;
+            case 1:
+                this.upX = evt.getX();
+                this.upY = evt.getY();
+                this.upRawX = evt.getRawX();
+                double rawY2 = evt.getRawY();
+                this.upRawY = rawY2;
+                this.upTime = System.currentTimeMillis();
+                AdLog.log(2, "NxAd", new Object[]{String.format("ClickInfo Up %.2f %.2f %.2f %.2f %d", Double.valueOf(this.upX), Double.valueOf(this.upY), Double.valueOf(this.upRawX), Double.valueOf(rawY2), Long.valueOf(this.upTime))});
+                break;
+        }
+        // Returning false leaves the event unconsumed, so the view's click listener still fires.
+        return false;
+    }
+}

@@ -1,0 +1,181 @@
+package ads.splash;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Point;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import app.ad.request.AdResponse;
+import app.ad.request.AdTimeoutTimerTask;
+import app.ad.request.NativeAdListener;
+import app.ad.request.NativeAdRequest;
+import app.ads.api.AdErrorCode;
+import app.ads.api.event.AdLoadListener;
+import app.ads.util.AdCommonUtils;
+import ad.config.AdProvider;
+import ad.core.AdUtils;
+import ad.core.BaseSplashAdView;
+import ad.core.DeviceInfoProvider;
+import ad.core.HttpHelper;
+import ad.core.ResponseHandler;
+import ad.core.ResponseListener;
+import ad.core.SlotParams;
+import ad.core.UrlParams;
+import ad.core.AdLog;
+import ad.state.LifecycleStage;
+import ad.state.ResultStatus;
+import ad.util.Logger;
+
+import c.c.b.p;
+import c.c.b.x;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * Fetches splash ads from the ad server through NativeAdRequest and renders them with its
+ * BaseSplashAdView.
+ */
+public class MobiusSplashAdapter extends SplashAdapter implements NativeAdListener {
+    public NativeAdRequest mobiusRequest;
+
+    public void onTick(long j) {
+    }
+
+    public void onSplashLoadError(int i, String str) {
+        Logger.log(0, "NxAdSDK", new Object[]{"mobius splash load error " + i + " " + str});
+        String str2 = this.placementId;
+        String providerCode = AdProvider.MOBIUS.code;
+        // The failure is reported for analytics first, then passed to the load callback as a
+        // generic load error.
+        AdCommonUtils.reportAdError(str2, providerCode, Integer.valueOf(0), LifecycleStage.AD_LOAD.label, ResultStatus.AD_FAILED.value, i + " " + str);
+        this.callback.onLoadError(AdErrorCode.ERROR_LOAD_ERR);
+    }
+
+    public MobiusSplashAdapter(Activity activity, ViewGroup viewGroup, String str, AdLoadListener adLoadListener, SplashAdCallback splashAdCallback, int i, View view) {
+        super(activity, viewGroup, str, adLoadListener, splashAdCallback, i, view);
+        Point point = new Point();
+        // The full display size in pixels is sent as the requested creative size.
+        activity.getWindowManager().getDefaultDisplay().getSize(point);
+        this.mobiusRequest = new NativeAdRequest(activity, viewGroup, this, i, view, null);
+        NativeAdRequest nativeAdRequest = this.mobiusRequest;
+        nativeAdRequest.placementId = str;
+        nativeAdRequest.screenWidth = point.x;
+        nativeAdRequest.screenHeight = point.y;
+    }
+
+    @Override
+    public void load() {
+        // Fails fast when the activity is gone or finishing, before any request state changes.
+        if (this.activityRef.get() == null || this.activityRef.get().isFinishing()) {
+            this.callback.onLoadError(AdErrorCode.ERROR_NOACTIVITY);
+            return;
+        }
+        NativeAdRequest request = this.mobiusRequest;
+        Context context = this.activityRef.get();
+        // A loadState of 1 marks a load in flight, and a second call while it is set does nothing.
+        if (request.loadState != 1) {
+            request.loadState = 1;
+            // The timeout task is scheduled before the request is built, so it is armed whether
+            // the code below sends, logs or throws.
+            request.timer.schedule(new AdTimeoutTimerTask(request), request.timeoutMillis);
+            if (context != null) {
+                try {
+                    // A missing app id or null slot params are only logged here, and no error
+                    // callback is sent.
+                    if (TextUtils.isEmpty(AdCommonUtils.getAppId())) {
+                        AdLog.log(0, "NxAd", new Object[]{"load ad failed, appId is not isInitialized"});
+                    } else {
+                        SlotParams slotParams = request.buildSlotParams();
+                        if (slotParams == null) {
+                            AdLog.log(0, "NxAd", new Object[]{"load ad failed, request params is null"});
+                        } else {
+                            p gson = new p();
+                            x body = new x();
+                            body.a("appInfo", gson.b(AdCommonUtils.appInfo));
+                            body.a("device", gson.b(DeviceInfoProvider.getDeviceInfo(context)));
+                            body.a("slot", gson.b(slotParams));
+                            // The request id and timestamp go in the URL query. The body carries
+                            // the app, device and slot JSON.
+                            AdUtils.init(context);
+                            UrlParams urlParams = new UrlParams();
+                            String reqId = AdUtils.newRequestId();
+                            urlParams.params.put("reqId", String.valueOf(reqId));
+                            Long reqTs = AdUtils.currentTimestamp();
+                            urlParams.params.put("reqTs", String.valueOf(reqTs));
+                            HttpHelper.post("https://api.ad.example/api/v1/advert/fetch", AdUtils.buildHeaders((String) null), urlParams, body,
+                                    new ResponseListener(request, context, slotParams));
+                        }
+                    }
+                } catch (Throwable e) {
+                    // Any throwable while building or sending the request is logged and not
+                    // rethrown.
+                    AdLog.log(0, "NxAd", new Object[]{"NxAd SDK failed to load ad = " + e.toString()});
+                }
+            }
+        }
+    }
+
+    @Override
+    public void show() {
+        if (this.activityRef.get() == null || this.activityRef.get().isFinishing()) {
+            this.listener.onAdError(AdErrorCode.ERROR_NOACTIVITY);
+            return;
+        }
+        // Requires a finished load: ads must hold at least one response, because get(0) throws on
+        // an empty list.
+        BaseSplashAdView adView = this.mobiusRequest.adView;
+        AdResponse firstAd = this.mobiusRequest.ads.get(0);
+        WeakReference<Context> contextRef = adView.contextRef;
+        if (contextRef != null && contextRef.get() != null) {
+            // A plain splash gets a RelativeLayout of MATCH_PARENT (-1) size added to the parent
+            // to host the creative.
+            if (!adView.bannerMode && !adView.nativeMode) {
+                adView.container = new RelativeLayout(adView.contextRef.get());
+                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+                adView.parent.addView(adView.container, params);
+            }
+            adView.ad = firstAd;
+            try {
+                int code;
+                String message;
+                // Codes 1001, 1005 and 1002 mean a missing parent view, a missing ad, and no
+                // usable first image URL.
+                if (adView.parent == null) {
+                    code = 1001;
+                    message = "广告视图不存在";
+                } else {
+                    AdResponse ad = adView.ad;
+                    if (ad == null) {
+                        code = 1005;
+                        message = "广告内容不存在";
+                    } else {
+                        // Banner and native modes track exposure through scroll and layout
+                        // listeners instead of downloading an image.
+                        if (adView.bannerMode || adView.nativeMode) {
+                            adView.parent.getViewTreeObserver().addOnScrollChangedListener(adView.scrollListener);
+                            adView.parent.getViewTreeObserver().addOnGlobalLayoutListener(adView.layoutListener);
+                            adView.startExposureCheck();
+                            return;
+                        }
+                        List<String> imageUrls = ad.imageUrls;
+                        // Only the first image URL is used, and ResponseHandler receives the
+                        // download result.
+                        if (imageUrls != null && imageUrls.size() != 0 && !TextUtils.isEmpty(imageUrls.get(0))) {
+                            HttpHelper.download(imageUrls.get(0), "", new ResponseHandler(adView));
+                            return;
+                        }
+                        code = 1002;
+                        message = "广告资源错误";
+                    }
+                }
+                adView.onError(code, message);
+            } catch (Exception e) {
+                AdLog.log(0, "NxAd", new Object[]{"exception = " + e.toString()});
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package ads.splash;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ads.api.event.AdDisplayable;
+import app.ads.api.event.AdLoadListener;
+import app.ads.csj.splash.TtSplashAdImpl;
+import app.ads.gdt.splash.GdtSplashAd;
+import ad.config.AdProvider;
+
+import cn.net.mobius.hw.adapter.splash.HwAggrSplash;
+import cn.net.mobius.mg.adapter.splash.MgAggrSplash;
+import cn.net.nianxiang.adsdk.baidu.adapter.splash.BdAggrSplash;
+import cn.net.nianxiang.adsdk.ks.adapter.splash.KsAggrSplash;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Base for per-provider splash adapters. The activity is held weakly, so a pending load does not
+ * keep a finished activity alive.
+ */
+public abstract class SplashAdapter implements AdDisplayable {
+    public WeakReference<Activity> activityRef;
+    public ViewGroup adContainer;
+    public AdLoadListener callback;
+    public SplashAdCallback listener;
+    public String placementId;
+    public View skipView;
+    public int timeoutMs;
+
+    /**
+     * No-op by default; only adapters that need focus changes override it.
+     */
+    public void onWindowFocusChanged(boolean z) {
+    }
+
+    /**
+     * Returns null for providers without a splash adapter, and callers treat null as an
+     * unsupported source.
+     */
+    public static SplashAdapter createAdapter(AdProvider adProvider, Activity activity, ViewGroup viewGroup, String str, AdLoadListener adLoadListener, SplashAdCallback splashAdCallback, int i, View view) {
+        // Dispatch on the provider's position in its enum
+        switch (adProvider.ordinal()) {
+            // Case labels are ordinals, so inserting or reordering AdProvider constants changes
+            // which adapter is built.
+            case -1:
+                return new TtSplashAdImpl(activity, viewGroup, str, adLoadListener, splashAdCallback, i, view);
+            case 1:
+                return new GdtSplashAd(activity, viewGroup, str, adLoadListener, splashAdCallback, i, view);
+            case 2:
+                return new KsAggrSplash(activity, viewGroup, str, adLoadListener, splashAdCallback, i, view);
+            case 3:
+                return new BdAggrSplash(activity, viewGroup, str, adLoadListener, splashAdCallback, i, view);
+            case 4:
+                return new MobiusSplashAdapter(activity, viewGroup, str, adLoadListener, splashAdCallback, i, view);
+            case 7:
+                return new MgAggrSplash(activity, viewGroup, str, adLoadListener, splashAdCallback, i, view);
+            case 8:
+                return new HwAggrSplash(activity, viewGroup, str, adLoadListener, splashAdCallback, i, view);
+            default:
+                return null;
+        }
+    }
+
+    public SplashAdapter(Activity activity, ViewGroup viewGroup, String str, AdLoadListener adLoadListener, SplashAdCallback splashAdCallback, int i, View view) {
+        this.activityRef = new WeakReference<>(activity);
+        this.adContainer = viewGroup;
+        this.placementId = str;
+        this.callback = adLoadListener;
+        this.listener = splashAdCallback;
+        this.timeoutMs = i;
+        this.skipView = view;
+    }
+}

@@ -1,0 +1,89 @@
+package app.list;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.pelbevia.rewind.R;
+
+/**
+ * Drawer "about" list. Its rows come from a fixed list of AboutItemType values, in the order added
+ * below.
+ */
+public class AboutAdapter extends RecyclerView.Adapter {
+
+    public interface AboutActionListener {
+    }
+
+    public List<AboutItemType> aboutItems = new ArrayList();
+    public Context context;
+    public AboutActionListener listener;
+
+    public AboutAdapter(Context context, AboutActionListener listener) {
+        this.context = context;
+        this.listener = listener;
+        this.aboutItems.add(AboutItemType.TYPE_RULE);
+        this.aboutItems.add(AboutItemType.TYPE_SHARE);
+        this.aboutItems.add(AboutItemType.TYPE_RATE);
+        this.aboutItems.add(AboutItemType.TYPE_FEEDBACK);
+        this.aboutItems.add(AboutItemType.TYPE_PRIVACY);
+        this.aboutItems.add(AboutItemType.TYPE_ABOUT);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new AboutViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dashboard_about, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        AboutViewHolder aboutHolder = (AboutViewHolder) holder;
+        AboutItemType itemType = (AboutItemType) this.aboutItems.get(position);
+        TextView textView = aboutHolder.titleText;
+        Resources resources = this.context.getResources();
+        // The title is picked by enum ordinal, so reordering or inserting constants in
+        // AboutItemType changes which title each row shows.
+        int ordinal = itemType.ordinal();
+        String titleText = "";
+        if (ordinal == 0) {
+            titleText = resources.getString(R.string.about_item_tv_title_use_rule);
+        } else if (ordinal == 1) {
+            titleText = resources.getString(R.string.about_item_tv_title_privacy_setting);
+        } else if (ordinal == 2) {
+            titleText = resources.getString(R.string.about_item_tv_title_feedback);
+        } else if (ordinal == 3) {
+            titleText = resources.getString(R.string.about_item_tv_title_share);
+        } else if (ordinal == 4) {
+            titleText = "用户协议和隐私权限";
+        } else if (ordinal == 5) {
+            titleText = resources.getString(R.string.about_item_tv_title_default);
+        }
+        textView.setText(titleText);
+        // Only the last row shows a version text in place of the arrow. Both branches set
+        // visibility because holders are recycled.
+        if (itemType == AboutItemType.TYPE_ABOUT) {
+            aboutHolder.iconView.setVisibility(View.GONE);
+            aboutHolder.versionText.setVisibility(View.VISIBLE);
+            aboutHolder.versionText.setText("3.6");
+        } else {
+            aboutHolder.iconView.setVisibility(View.VISIBLE);
+            aboutHolder.versionText.setVisibility(View.GONE);
+        }
+        aboutHolder.itemView.setOnClickListener(new AboutItemClickListener(aboutHolder, this.listener, itemType));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.aboutItems.size();
+    }
+}

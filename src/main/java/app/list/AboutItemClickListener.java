@@ -1,0 +1,53 @@
+package app.list;
+
+import android.view.View;
+
+import common.util.AdResult;
+
+import app.ui.MainAdCallbacks;
+
+import org.pelbevia.rewind.MainActivity;
+
+/**
+ * Runs the drawer action for one about row. The listener must be a MainAdCallbacks, or the cast
+ * throws.
+ */
+public class AboutItemClickListener implements View.OnClickListener {
+
+    public final AboutAdapter.AboutActionListener listener;
+    public final AboutItemType type;
+
+
+    public AboutItemClickListener(AboutViewHolder aboutViewHolder, AboutAdapter.AboutActionListener aboutActionListener, AboutItemType type) {
+        this.listener =  aboutActionListener;
+        this.type = type;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MainAdCallbacks mainAdCallbacks = (MainAdCallbacks) this.listener;
+        // Closes the drawer before running the action.
+        MainActivity.getDrawerLayout(mainAdCallbacks.activity).closeDrawers();
+        AdResult.clickFeedback();
+        // Dispatch is by ordinal. TYPE_ABOUT (5) falls to default and does nothing.
+        switch (this.type.ordinal()) {
+            case 0:
+                MainActivity.showUseRule(mainAdCallbacks.activity);
+                return;
+            case 1:
+                MainActivity.shareApp(mainAdCallbacks.activity);
+                return;
+            case 2:
+                MainActivity.rateApp(mainAdCallbacks.activity);
+                return;
+            case 3:
+                MainActivity.openFeedback(mainAdCallbacks.activity);
+                return;
+            case 4:
+                MainActivity.showPrivacy(mainAdCallbacks.activity);
+                return;
+            default:
+                return;
+        }
+    }
+}

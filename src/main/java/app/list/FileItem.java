@@ -1,0 +1,49 @@
+package app.list;
+
+import java.io.File;
+
+/**
+ * File entry ordered by the on-disk modification time of its path.
+ */
+public class FileItem implements Comparable {
+    public long sizeBytes;
+    public String name;
+    public String path;
+    public String ext;
+    public long createdAt;
+
+    public FileItem(String fileName, String path, String mimeType, long size, long createdAt) {
+        // Full-width colons in names are shown as ASCII colons.
+        this.name = fileName.replace("：", ":");
+        this.path = path;
+        this.ext = mimeType;
+        this.sizeBytes = size;
+        this.createdAt = createdAt;
+    }
+
+    @Override
+    public int compareTo(Object obj) {
+        FileItem that = (FileItem) obj;
+        int comparison;
+        try {
+            File thisFile = new File(this.path);
+            File thatFile = new File(that.path);
+            // A missing file always sorts before an existing one, and the earliest modified comes
+            // first. Any exception makes the pair compare equal.
+            if (!thisFile.exists()) {
+                comparison = -1;
+            }  else if (!thatFile.exists()) {
+                comparison = 1;
+            } else {
+                comparison = Long.compare(
+                        thisFile.lastModified(),
+                        thatFile.lastModified());
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            comparison =0;
+        }
+        return comparison;
+    }
+}

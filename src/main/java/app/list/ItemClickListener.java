@@ -1,0 +1,50 @@
+package app.list;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.video.player.DeleteClickListener;
+import app.video.player.OpenClickListener;
+import app.video.player.PlayClickListener;
+import app.video.player.PreviewClickListener;
+import app.video.player.VideoPlayDialog;
+
+import common.util.AdResult;
+
+/**
+ * Opens the shared detail dialog for one list item. It rebinds every dialog button to this item
+ * before showing it.
+ */
+public class ItemClickListener implements View.OnClickListener {
+    public final FileAdapter adapter;
+    public final int position;
+    public final FileItem item;
+
+    public ItemClickListener(FileAdapter fileAdapter, int i, FileItem fileItem) {
+        this.adapter = fileAdapter;
+        this.position = i;
+        this.item = fileItem;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AdResult.clickFeedback();
+        // The listener is told first, then the dialog fields are overwritten for this item.
+        this.adapter.listener.onItemClicked(this.position);
+        VideoPlayDialog detailView = this.adapter.detailView;
+        FileItem fileItem = this.item;
+        RemoveItemListener removeListener = new RemoveItemListener(this);
+        detailView.nameText.setText(fileItem.name);
+        detailView.timeText.setText("00:00:000");
+        detailView.playButton.setOnClickListener(new PlayClickListener(detailView, fileItem));
+        detailView.previewButton.setOnClickListener(new PreviewClickListener(detailView, fileItem));
+        detailView.deleteButton.setOnClickListener(new DeleteClickListener(detailView, removeListener));
+        detailView.openButton.setOnClickListener(new OpenClickListener(detailView, fileItem));
+        VideoPlayDialog shownView = this.adapter.detailView;
+        Dialog playDialog = shownView.dialog;
+        // Show only if not already visible, so repeated clicks just rebind the content.
+        if (playDialog != null && !playDialog.isShowing()) {
+            shownView.dialog.show();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.list;
+
+import android.content.Context;
+import android.view.View;
+
+import app.util.AppUtils;
+
+import common.util.AdResult;
+
+/**
+ * Opens the share dialog with the item's path, type and name. The holder argument is not kept.
+ */
+public class ShareFileListener implements View.OnClickListener {
+    public final FileItem item;
+    public final Context context;
+
+    public ShareFileListener(FileViewHolder fileViewHolder, Context mContext, FileItem item) {
+        this.context = mContext;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AdResult.clickFeedback();
+        AppUtils.showShareDialog(this.context, this.item.path, this.item.ext, this.item.name);
+    }
+}

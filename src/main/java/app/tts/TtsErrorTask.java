@@ -1,0 +1,19 @@
+package app.tts;
+
+import c.e.a.d.b.n.U;
+
+/**
+ * Any utterance error shows the conversion error message on the UI thread.
+ */
+public class TtsErrorTask implements Runnable {
+	public final TtsProgressListener utteranceProgressListener;
+
+	public TtsErrorTask(TtsProgressListener utteranceProgressListener) {
+		this.utteranceProgressListener = utteranceProgressListener;
+	}
+
+	@Override
+	public void run() {
+		U.a(TtsFragment.getActivity2(utteranceProgressListener.owner), R.string.conversion_error);
+	}
+}

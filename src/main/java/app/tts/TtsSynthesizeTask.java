@@ -1,0 +1,21 @@
+package app.tts;
+
+public class TtsSynthesizeTask implements Runnable {
+	public final TtsFragment owner;
+	public final String text;
+
+	public TtsSynthesizeTask(TtsFragment owner, String text) {
+		this.owner = owner;
+		this.text = text;
+	}
+
+	@Override
+	public void run() {
+		TtsFragment.initOutputPaths(owner, TtsFragment.getActivity2(owner));
+		// Must match the id TtsProgressListener checks, or no file task runs after synthesis.
+		TtsFragment.getCache(owner).put("utteranceId", "tts_utterance_id");
+		TtsFragment.getTts(owner).synthesizeToFile(text, TtsFragment.getCache(owner), TtsFragment.getFirstAudioPath(owner));
+		// Set after synthesis is queued; the file task later estimates size from it.
+		TtsFragment.setLastText(owner, text);
+	}
+}

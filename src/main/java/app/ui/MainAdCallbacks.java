@@ -1,0 +1,16 @@
+package app.ui;
+
+import org.pelbevia.rewind.MainActivity;
+
+import app.list.AboutAdapter;
+
+/**
+ * About-list action listener bound to the main activity; declares no callbacks of its own.
+ */
+public class MainAdCallbacks implements AboutAdapter.AboutActionListener {
+    public final MainActivity activity;
+
+    public MainAdCallbacks(MainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import c.e.a.d.b.n.U;
+
+import org.pelbevia.rewind.aty.AudioHistoryActivity;
+
+public class AudioHistoryCloseListener implements View.OnClickListener {
+    public final AudioHistoryActivity activity;
+
+    public AudioHistoryCloseListener(AudioHistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Close handler that finishes the audio history screen.
+        U.n();
+        activity.finish();
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.listener;
+
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.List;
+
+import org.pelbevia.rewind.aty.ConvertResultActivity;
+
+import app.ads.api.AdErrorCode;
+import app.ads.api.FeedAdItem;
+import app.ads.api.FeedAdListener;
+import app.util.DebugLog;
+
+public class ConvertAdListener implements FeedAdListener {
+    public final ConvertResultActivity activity;
+
+    public ConvertAdListener(ConvertResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded(FeedAdItem adItem) {
+        // A single-ad load only clears the overlay and leaves it empty.
+        ConvertResultActivity.getOverlayContainer(activity).removeAllViews();
+    }
+
+    @Override
+    public void onAdsLoaded(List<FeedAdItem> ads) {
+        // An empty list leaves the overlay as it is; otherwise only the first ad is shown,
+        // replacing any earlier view.
+        if (ads.size() > 0) {
+            ConvertResultActivity.getOverlayContainer(activity).removeAllViews();
+            ConvertResultActivity.getOverlayContainer(activity).addView(ads.get(0).adView);
+            ads.get(0).render();
+            // Reported after render, so analytics counts ads placed on screen.
+            MobclickAgent.onEvent(activity, "convert_ad_show");
+        }
+    }
+
+    @Override
+    public void onAdRenderFailed(FeedAdItem adItem, AdErrorCode errorCode) {
+    }
+
+    @Override
+    public void onAdClicked() {
+        MobclickAgent.onEvent(activity, "convert_ad_click");
+    }
+
+    @Override
+    public void onAdShow() {
+    }
+
+    @Override
+    public void onAdError(AdErrorCode errorCode) {
+        DebugLog.log("convert:   " + errorCode.toString());
+    }
+}

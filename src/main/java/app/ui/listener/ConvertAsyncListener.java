@@ -1,0 +1,28 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import c.e.a.d.b.n.U;
+
+import org.pelbevia.rewind.aty.ConvertResultActivity;
+
+import app.executor.ThumbExecutor;
+
+public class ConvertAsyncListener implements View.OnClickListener {
+    public final ConvertResultActivity activity;
+
+    public ConvertAsyncListener(ConvertResultActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Each tap queues a new gallery save on the shared ThumbExecutor instance, so repeated taps
+     * queue repeated saves.
+     */
+    @Override
+    public void onClick(View v) {
+        U.n();
+        // Run off the UI thread on the shared executor.
+        ThumbExecutor.Holder.instance.execute(new ConvertShowRunnable(this));
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.listener;
+
+import org.pelbevia.rewind.aty.ConvertResultActivity;
+
+public class ConvertFinishRunnable implements Runnable {
+    public final ConvertTaskCallback callback;
+
+    public ConvertFinishRunnable(ConvertTaskCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Posted from onStart; shows the loading dialog on the UI thread.
+        ConvertResultActivity.showLoadingDialog(callback.activity);
+    }
+}

@@ -1,0 +1,61 @@
+package app.video.player;
+
+import android.view.View;
+
+import app.list.FileItem;
+
+import c.e.a.d.b.n.U;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+public class PlayClickListener implements View.OnClickListener {
+    public final VideoPlayDialog player;
+    public final FileItem mediaSource;
+
+    public PlayClickListener(VideoPlayDialog player, FileItem mediaSource) {
+        this.player = player;
+        this.mediaSource = mediaSource;
+    }
+
+    @Override
+    public void onClick(View v) {
+        U.n();
+
+        // A second tap stops playback: reset drops the source and the progress updater is
+        // unscheduled.
+        if (player.isPlaying) {
+            player.isPlaying = false;
+            player.mediaPlayer.reset();
+
+            player.waveView.startAnimation(2000f);
+            player.playButton.setBackgroundResource(2131230934);
+            player.handler.removeCallbacks(player.progressRunnable);
+            return;
+        }
+
+        try {
+            // reset returns the player to idle, which setDataSource requires, whichever of play or
+            // preview used it last.
+            player.mediaPlayer.reset();
+            // Plays mediaSource.path. The stream is kept on the dialog so the completion listener
+            // can close it.
+            player.fileStream = new FileInputStream(new File(mediaSource.path));
+            player.mediaPlayer.setDataSource(player.fileStream.getFD());
+            player.mediaPlayer.prepare();
+
+            player.waveView.startAnimation(20000f);
+            player.handler.post(player.progressRunnable);
+            player.mediaPlayer.start();
+            // Flags and buttons change only after start succeeds. Any failure is logged and leaves
+            // them as they were.
+            player.isPlaying = true;
+            player.isPreviewing = false;
+
+            player.previewButton.setBackgroundResource(2131230945);
+            player.playButton.setBackgroundResource(2131230975);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

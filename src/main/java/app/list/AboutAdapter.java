@@ -58,11 +58,11 @@ public class AboutAdapter extends RecyclerView.Adapter {
         if (ordinal == 0) {
             titleText = resources.getString(R.string.about_item_tv_title_use_rule);
         } else if (ordinal == 1) {
-            titleText = resources.getString(R.string.about_item_tv_title_privacy_setting);
-        } else if (ordinal == 2) {
-            titleText = resources.getString(R.string.about_item_tv_title_feedback);
-        } else if (ordinal == 3) {
             titleText = resources.getString(R.string.about_item_tv_title_share);
+        } else if (ordinal == 2) {
+            titleText = resources.getString(R.string.about_item_tv_title_rate);
+        } else if (ordinal == 3) {
+            titleText = resources.getString(R.string.about_item_tv_title_feedback);
         } else if (ordinal == 4) {
             titleText = "用户协议和隐私权限";
         } else if (ordinal == 5) {

@@ -12,6 +12,7 @@ import app.media.ui.ThumbViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.pelbevia.rewind.R;
 
 /**
  * Grid of content items; each item's kind picks both the view holder and how it is bound.

@@ -3,7 +3,7 @@ package app.list;
 import android.app.Dialog;
 import android.view.View;
 
-import app.video.player.DeleteClickListener;
+import app.video.player.DismissClickListener;
 import app.video.player.OpenClickListener;
 import app.video.player.PlayClickListener;
 import app.video.player.PreviewClickListener;
@@ -34,12 +34,12 @@ public class ItemClickListener implements View.OnClickListener {
         VideoPlayDialog detailView = this.adapter.detailView;
         FileItem fileItem = this.item;
         RemoveItemListener removeListener = new RemoveItemListener(this);
-        detailView.nameText.setText(fileItem.name);
-        detailView.timeText.setText("00:00:000");
+        detailView.titleView.setText(fileItem.name);
+        detailView.timeView.setText("00:00:000");
         detailView.playButton.setOnClickListener(new PlayClickListener(detailView, fileItem));
         detailView.previewButton.setOnClickListener(new PreviewClickListener(detailView, fileItem));
-        detailView.deleteButton.setOnClickListener(new DeleteClickListener(detailView, removeListener));
-        detailView.openButton.setOnClickListener(new OpenClickListener(detailView, fileItem));
+        detailView.closeButton.setOnClickListener(new DismissClickListener(detailView, removeListener));
+        detailView.shareButton.setOnClickListener(new OpenClickListener(detailView, fileItem));
         VideoPlayDialog shownView = this.adapter.detailView;
         Dialog playDialog = shownView.dialog;
         // Show only if not already visible, so repeated clicks just rebind the content.

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.pelbevia.rewind.R;
 
 /**
  * Outer list; each row shows a section title above its own nested grid.

@@ -12,6 +12,7 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.pelbevia.rewind.R;
 
 public class SectionHolder extends RecyclerView.ViewHolder {
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.pelbevia.rewind.R;
 
 /**
  * Single-line text list; clicking a row hands its text to the listener's owner.

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import org.pelbevia.rewind.R;
 
 public class TextHolder extends RecyclerView.ViewHolder {
     public TextView label;

@@ -70,7 +70,7 @@ public class AudioRecorder implements WavConverter.WavConvertCallback {
     public void toggleRecording() {
         if (recording) {
             // Clearing the flag ends both loops; the writer thread then closes the file, adds the
-            // header and runs the reversal on its own.
+            // header, writes the size marker, removes the temp files and runs the reversal on its own.
             recording = false;
             if (audioRecord != null) {
                 ((RecordFragment) uiCallback).setRecordPath(outputWavPath);
@@ -79,12 +79,6 @@ public class AudioRecorder implements WavConverter.WavConvertCallback {
                 // Setting this to null makes the next start build a new AudioRecord.
                 audioRecord = null;
             }
-            // 删除临时音轨文件
-            U.d(tempOutputPath);
-            U.d(tempRecordPath);
-            U.a(recordDir, elapsedMillis, dataSize);
-            // 归零计时
-            elapsedMillis = 0;
         } else {
             // 执行录制前的初始化设置操作
             recording = true;
@@ -128,7 +122,7 @@ public class AudioRecorder implements WavConverter.WavConvertCallback {
         // This runs on the writer thread, so the result is posted to the fragment's handler for
         // the UI thread.
         RecordFragment fragment = (RecordFragment) uiCallback;
-        fragment.savedPath = convertedWavPath;
+        fragment.secondPath = convertedWavPath;
         fragment.handler.post(new SaveResultTask(fragment, b, convertedWavPath));
     }
 
@@ -152,8 +146,9 @@ public class AudioRecorder implements WavConverter.WavConvertCallback {
             // 处理 wav 文件所需要的头部
             U.a(out, totalAudioLen, dataSize, sampleRate, 2, byteRate);
             // 写入文件
-            while (in.read(data) != -1) {
-                out.write(data);
+            int read;
+            while ((read = in.read(data)) != -1) {
+                out.write(data, 0, read);
             }
 
         } catch (Exception e) {

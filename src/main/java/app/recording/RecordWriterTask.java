@@ -4,6 +4,8 @@ import android.media.AudioRecord;
 
 import app.tts.RecordFragment;
 
+import c.e.a.d.b.n.U;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -36,11 +38,10 @@ public class RecordWriterTask implements  Runnable {
         if (fos != null) {
             while (recorder.recording) {
                 int read = recorder.audioRecord.read(data, 0, recorder.bufferSize);
-                // Only ERROR_INVALID_OPERATION skips a write; otherwise all bufferSize bytes of
-                // data are written.
+                // Only ERROR_INVALID_OPERATION skips a write; otherwise the bytes read are written.
                 if (AudioRecord.ERROR_INVALID_OPERATION != read) {
                     try {
-                        fos.write(data);
+                        fos.write(data, 0, read);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -54,6 +55,12 @@ public class RecordWriterTask implements  Runnable {
         }
         // 给 pcm 数据加上 wav 头部
         recorder.copyWithWavHeader(recorder.tempOutputPath, recorder.outputWavPath);
+        // 删除临时音轨文件, and the marker once the data size is known
+        U.d(recorder.tempOutputPath);
+        U.d(recorder.tempRecordPath);
+        U.a(recorder.recordDir, recorder.elapsedMillis, recorder.dataSize);
+        // 归零计时
+        recorder.elapsedMillis = 0;
         // 告诉当前录制已经结束
         ((RecordFragment) recorder.uiCallback).onRecordingStop();
         // 将 wav 音轨倒放

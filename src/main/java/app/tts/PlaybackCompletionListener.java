@@ -3,6 +3,7 @@ package app.tts;
 import android.media.MediaPlayer;
 
 import java.io.IOException;
+import org.pelbevia.rewind.R;
 
 public class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
 	public final RecordFragment fragment;

@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.FileInputStream;
 
 import org.pelbevia.rewind.widget.WaveView;
+import org.pelbevia.rewind.R;
 
 /**
  * Records audio and plays two files, firstPath and secondPath, through one shared MediaPlayer.
@@ -307,7 +308,7 @@ public class RecordFragment extends Fragment implements RecordController, View.O
 	public void onStop() {
 		super.onStop();
 		// The wave is reset here and restarted in onResume.
-		waveView.reset();
+		waveView.resetWave();
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package app.tts;
 import android.text.TextUtils;
 
 import c.e.a.d.b.n.U;
+import org.pelbevia.rewind.R;
 
 public class SaveResultTask implements Runnable {
 	public final RecordFragment fragment;

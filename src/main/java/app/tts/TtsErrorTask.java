@@ -1,6 +1,7 @@
 package app.tts;
 
 import c.e.a.d.b.n.U;
+import org.pelbevia.rewind.R;
 
 /**
  * Any utterance error shows the conversion error message on the UI thread.

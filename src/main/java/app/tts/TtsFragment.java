@@ -427,4 +427,86 @@ public TtsFragment() {
         this.isTextMode = this.isTextMode^true;
     }
 
+    /**
+     * Static accessors used by the helper listeners and tasks.
+     */
+    public static Activity getActivity2(TtsFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static void initOutputPaths(TtsFragment fragment, Context context) {
+        fragment.initOutputPaths(context);
+    }
+
+    public static HashMap<String, String> getCache(TtsFragment fragment) {
+        return fragment.cache;
+    }
+
+    public static TextToSpeech getTts(TtsFragment fragment) {
+        return fragment.tts;
+    }
+
+    public static String getFirstAudioPath(TtsFragment fragment) {
+        return fragment.firstAudioPath;
+    }
+
+    public static String getSecondAudioPath(TtsFragment fragment) {
+        return fragment.secondAudioPath;
+    }
+
+    public static String getLastText(TtsFragment fragment) {
+        return fragment.lastText;
+    }
+
+    public static void setLastText(TtsFragment fragment, String text) {
+        fragment.lastText = text;
+    }
+
+    public static WavConverter getTtsEngine(TtsFragment fragment) {
+        return fragment.ttsEngine;
+    }
+
+    public static File getOutputDir(TtsFragment fragment) {
+        return fragment.outputDir;
+    }
+
+    public static long estimateSize(TtsFragment fragment, String text) {
+        return fragment.estimateAudioSize(text);
+    }
+
+    public static ExecutorService getExecutor(TtsFragment fragment) {
+        return fragment.executor;
+    }
+
+    public static void setTermsAccepted(TtsFragment fragment, boolean accepted) {
+        fragment.termsAccepted = accepted;
+    }
+
+    public static void setFirstPlaying(TtsFragment fragment, boolean playing) {
+        fragment.isFirstPlaying = playing;
+    }
+
+    public static void setSecondPlaying(TtsFragment fragment, boolean playing) {
+        fragment.isSecondPlaying = playing;
+    }
+
+    public static Button getFirstPlayButton(TtsFragment fragment) {
+        return fragment.firstPlayButton;
+    }
+
+    public static Button getSecondPlayButton(TtsFragment fragment) {
+        return fragment.secondPlayButton;
+    }
+
+    public static FileInputStream getInputStream(TtsFragment fragment) {
+        return fragment.inputStream;
+    }
+
+    public static Dialog getSettingsDialog(TtsFragment fragment) {
+        return fragment.settingsDialog;
+    }
+
+    public static EditText getInputText(TtsFragment fragment) {
+        return fragment.inputText;
+    }
 }

@@ -23,8 +23,8 @@ public class MainSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // Each progress step adds 0.25, starting at 0.5.
         float pitch = (float) seekBar.getProgress() / 4 + 0.5f;
         // Both fragments share one pitch; e.g. progress 2 gives 2/4 + 0.5 = 1.0.
-        MainActivity.getAudioFragment(activity).pitch = pitch;
-        MainActivity.getVideoFragment(activity).pitch = pitch;
+        MainActivity.getAudioFragment(activity).playbackSpeed = pitch;
+        MainActivity.getVideoFragment(activity).playbackSpeed = pitch;
     }
 
     @Override

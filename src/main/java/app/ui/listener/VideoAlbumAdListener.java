@@ -28,8 +28,8 @@ public class VideoAlbumAdListener
             // The container is cleared first so a reload replaces the previous ad view instead of
             // stacking a second one.
             VideoAlbumActivity.getAdContainer(activity).removeAllViews();
-            VideoAlbumActivity.getAdContainer(activity).addView(ads.get(0).view);
-            ads.get(0).notifyCallback();
+            VideoAlbumActivity.getAdContainer(activity).addView(ads.get(0).adView);
+            ads.get(0).render();
             MobclickAgent.onEvent(activity, "album_ad_show");
         }
     }

@@ -119,8 +119,9 @@ public class AudioHistoryActivity extends AppCompatActivity implements FileAdapt
             // File.list gives no fixed order, so items are sorted by FileItem's own Comparable
             // order before display.
             Collections.sort(items);
-            adapter.dataList.clear();
-            adapter.dataList.addAll(items);
+            adapter.files.clear();
+            adapter.files.addAll(items);
+            adapter.notifyDataSetChanged();
         } else {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);

@@ -36,8 +36,10 @@ public class RecordWriterTask implements  Runnable {
         // If the file could not be opened, nothing is captured, but the header copy, the stop
         // callback and the reversal below still run.
         if (fos != null) {
+            // Held here, since stopping clears recorder.audioRecord while this loop may still read.
+            AudioRecord audioRecord = recorder.audioRecord;
             while (recorder.recording) {
-                int read = recorder.audioRecord.read(data, 0, recorder.bufferSize);
+                int read = audioRecord.read(data, 0, recorder.bufferSize);
                 // Only ERROR_INVALID_OPERATION skips a write; otherwise the bytes read are written.
                 if (AudioRecord.ERROR_INVALID_OPERATION != read) {
                     try {

@@ -14,8 +14,9 @@ public class TtsSynthesizeTask implements Runnable {
 		TtsFragment.initOutputPaths(owner, TtsFragment.getActivity2(owner));
 		// Must match the id TtsProgressListener checks, or no file task runs after synthesis.
 		TtsFragment.getCache(owner).put("utteranceId", "tts_utterance_id");
-		TtsFragment.getTts(owner).synthesizeToFile(text, TtsFragment.getCache(owner), TtsFragment.getFirstAudioPath(owner));
-		// Set after synthesis is queued; the file task later estimates size from it.
+		// Set before synthesis is queued, since the engine may finish at once and the file task
+		// estimates the size from it.
 		TtsFragment.setLastText(owner, text);
+		TtsFragment.getTts(owner).synthesizeToFile(text, TtsFragment.getCache(owner), TtsFragment.getFirstAudioPath(owner));
 	}
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.ui.ResultClickListener;
 import app.media.ui.ThumbViewHolder;
 
 import java.util.ArrayList;
@@ -73,12 +72,12 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ((GifViewHolder) holder).gifView.setImageDrawable(gifFromPath);
             }
 
-            ((GifViewHolder) holder).itemView.setOnClickListener(new TrackingItem((GifViewHolder) holder, item.path, item.title));
+            ((GifViewHolder) holder).itemView.setOnClickListener(new ResultClickListener(holder, item.path, item.title));
         } else if (holder instanceof ThumbViewHolder && item.kind == 1) {
             ThumbViewHolder viewHolder = (ThumbViewHolder) holder;
             // Sizes the container with the same width that loadThumb receives.
             viewHolder.ratioLayout.setSize(this.itemWidth);
-            viewHolder.thumbnail.loadThumb(this.itemWidth, item.path);
+            viewHolder.thumbnail.loadThumbnail(this.itemWidth, item.path);
             viewHolder.itemView.setOnClickListener(new ResultClickListener(viewHolder, item.path, item.title));
             // The subtitle is made visible on every bind, whatever state a recycled view had.
             viewHolder.subtitle.setVisibility(View.VISIBLE);

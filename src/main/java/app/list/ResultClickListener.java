@@ -3,6 +3,8 @@ package app.list;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.util.AppUtils;
 
 import org.pelbevia.rewind.MainApplication;
@@ -15,7 +17,7 @@ public class ResultClickListener implements View.OnClickListener {
     public final String resultPath;
     public final String resultName;
 
-    public ResultClickListener(GifViewHolder viewHolder, String path, String name) {
+    public ResultClickListener(RecyclerView.ViewHolder viewHolder, String path, String name) {
         this.resultPath =  path;
         this.resultName =  name;
     }

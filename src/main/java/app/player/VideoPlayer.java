@@ -142,7 +142,15 @@ public class VideoPlayer implements g_2.b_2,
     }
 
     public void onRenderedFirstFrame(Surface surface) {
+        if (frameListener != null) {
+            frameListener.onFirstFrame();
+        }
+    }
 
+    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        for (VideoEventListener listener : listeners) {
+            listener.onVideoSizeChanged(width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
+        }
     }
 
     public void setCallback(PlayerCallback callback) {

@@ -1,7 +1,12 @@
 package app.util;
 
 /**
- * Declares no members, so implementing it adds no methods to provide.
+ * Told when saving a result to the gallery starts, fails and finishes.
  */
 public interface ConvertListener {
+    void onStart();
+
+    void onFailure(String desc);
+
+    void onFinish();
 }

@@ -23,6 +23,6 @@ public class ConvertAsyncListener implements View.OnClickListener {
     public void onClick(View v) {
         U.n();
         // Run off the UI thread on the shared executor.
-        ThumbExecutor.Holder.instance.execute(new ConvertShowRunnable(this));
+        ThumbExecutor.ExecutorHolder.instance.execute(new ConvertShowRunnable(this));
     }
 }

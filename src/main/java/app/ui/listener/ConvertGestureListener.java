@@ -16,7 +16,7 @@ public class ConvertGestureListener extends GestureDetector.SimpleOnGestureListe
     public boolean onSingleTapConfirmed(MotionEvent e) {
         // A confirmed single tap waits out the double-tap window, so controls toggle only on lone
         // taps.
-        ConvertResultActivity.toggleControls(activity);
+        ConvertResultActivity.togglePlayback(activity);
         return super.onSingleTapConfirmed(e);
     }
 

@@ -14,6 +14,6 @@ public class ConvertTapListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Click path that toggles the same controls as a confirmed single tap.
-        ConvertResultActivity.toggleControls(activity);
+        ConvertResultActivity.togglePlayback(activity);
     }
 }

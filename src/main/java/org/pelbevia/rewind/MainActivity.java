@@ -39,6 +39,7 @@ import c.e.a.d.b.n.U;
 
 import org.pelbevia.rewind.aty.AudioHistoryActivity;
 import org.pelbevia.rewind.aty.FeedbackActivity;
+import org.pelbevia.rewind.aty.VideoHistoryActivity;
 
 /**
  * Main screen: the record and text tabs, the speed bar, the drawer's about list and a feed ad.
@@ -140,7 +141,7 @@ public class MainActivity extends AppCompatActivity {
 
     /** Opens the video history. */
     public static void navigate(MainActivity activity) {
-        activity.startActivity(new Intent().setClassName(activity, "org.pelbevia.rewind.aty.VideoHistoryActivity"));
+        activity.startActivity(new Intent(activity, VideoHistoryActivity.class));
     }
 
     public static void showUseRule(MainActivity activity) {

@@ -7,6 +7,11 @@ import android.os.Looper;
 
 import app.util.RewindPrefs;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -25,15 +30,41 @@ public class Screens {
         return activity;
     }
 
-    /** Runs the main looper until the condition holds, for ten seconds at the most. */
+    /**
+     * Runs the main looper, moving the clock on by 10 ms a turn, until the condition holds; ten
+     * seconds of real time at the most.
+     */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
+    }
+
+    /** Makes a two-second 160x120 MP4 with a tone, with the machine's ffmpeg. */
+    public static File video(File file) throws IOException, InterruptedException {
+        run("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=10",
+                "-f", "lavfi", "-i", "sine=frequency=440:duration=2", "-c:v", "mpeg4", "-c:a", "aac",
+                "-shortest", file.getPath());
+        return file;
+    }
+
+    /** What ffprobe reads of a file: its format, duration and stream types, one a line. */
+    public static String probe(File file) throws IOException, InterruptedException {
+        return run("ffprobe", "-v", "error", "-show_entries", "format=format_name,duration:stream=codec_type",
+                "-of", "default=noprint_wrappers=1:nokey=1", file.getPath());
+    }
+
+    private static String run(String... command) throws IOException, InterruptedException {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (process.waitFor() != 0) {
+            throw new IOException(Arrays.toString(command) + " failed: " + output);
+        }
+        return output;
     }
 }

@@ -22,8 +22,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.api.g_2;
 
-import app.player.b_2;
-import app.player.c_2;
+import app.player.MediaSourceBuilder;
+import app.player.VideoPlayer;
 import c.c.a.a.i_2;
 import c.c.a.a.j.n;
 import c.e.a.d.b.n.U;
@@ -46,6 +46,8 @@ import app.util.DebugLog;
 
 import h.a.a.d_2;
 
+import media.video.player.event.EventLogger;
+
 import java.io.File;
 
 import org.pelbevia.rewind.MainApplication;
@@ -59,8 +61,8 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class ConvertResultActivity extends AppCompatActivity implements
         TextureView.SurfaceTextureListener,
-        b_2.d_2,
-        b_2.c_2 {
+        VideoPlayer.VideoEventListener,
+        VideoPlayer.RenderListener {
 
     /**
      * Defaults until the video-size callback reports the real dimensions.
@@ -83,8 +85,8 @@ public class ConvertResultActivity extends AppCompatActivity implements
 
     public Surface surface;
 
-    public b_2 player;
-    public c.a.a.b.b_2 playerListener;
+    public VideoPlayer player;
+    public EventLogger playerListener;
 
     /**
      * One shared touch listener instance, so gesture handling keeps its state between events.
@@ -205,27 +207,27 @@ public class ConvertResultActivity extends AppCompatActivity implements
             if (player == null) {
                 String userAgent = n.a(MainApplication.appContext, "rewind-ExoPlayer");
                 Uri mp4Uri = Uri.parse(resultPath);
-                c_2 mediaSourceBuilder = new c_2(MainApplication.appContext, userAgent, mp4Uri, 0);
-                player = new b_2(mediaSourceBuilder, true);
+                MediaSourceBuilder mediaSourceBuilder = new MediaSourceBuilder(MainApplication.appContext, userAgent, mp4Uri, 0);
+                player = new VideoPlayer(mediaSourceBuilder, true);
                 // The listener is created together with the player, so it is non-null whenever the
                 // player is; the release code depends on this.
-                playerListener = new c.a.a.b.b_2();
-                playerListener.c();
-                player.e.add(playerListener);
-                player.a((b_2.a_2) playerListener);
-                player.a((b_2.b_3) playerListener);
-                player.a(this);
-                player.e.add(this);
+                playerListener = new EventLogger();
+                playerListener.start();
+                player.listeners.add(playerListener);
+                player.setCallback((VideoPlayer.PlayerCallback) playerListener);
+                player.setMetadataListener((VideoPlayer.MetadataListener) playerListener);
+                player.setFrameListener(this);
+                player.listeners.add(this);
                 // The surface may have arrived before the player; if not,
                 // onSurfaceTextureAvailable attaches it later.
                 if (surface != null) {
-                    player.b(surface);
+                    player.setSurface(surface);
                 }
-                player.a(0L);
+                player.seekTo(0L);
             }
-            player.e();
-            player.b(false);
-            player.c(false);
+            player.stop();
+            player.setMuted(false);
+            player.setPlayWhenReady(false);
             // Only one preview is visible at a time.
             gifView.setVisibility(View.GONE);
             videoContainer.setVisibility(View.VISIBLE);
@@ -238,9 +240,9 @@ public class ConvertResultActivity extends AppCompatActivity implements
         // The player is released and cleared first, then its listener; the shared null check
         // covers both.
         if (player != null) {
-            player.f();
+            player.release();
             player = null;
-            playerListener.a();
+            playerListener.stop();
             playerListener = null;
         }
     }
@@ -255,9 +257,9 @@ public class ConvertResultActivity extends AppCompatActivity implements
         super.onDestroy();
         // Repeats the onStop release; the cleared field makes it a no-op if onStop already ran.
         if (player != null) {
-            player.f();
+            player.release();
             player = null;
-            playerListener.a();
+            playerListener.stop();
             playerListener = null;
         }
     }
@@ -276,7 +278,7 @@ public class ConvertResultActivity extends AppCompatActivity implements
         // Attached now if the player already exists; otherwise onResume attaches it when building
         // the player.
         if (player != null) {
-            player.b(surface);
+            player.setSurface(surface);
         }
     }
 
@@ -302,7 +304,7 @@ public class ConvertResultActivity extends AppCompatActivity implements
      * Scales the TextureView so the video keeps its aspect ratio, centred on the view.
      */
     @Override
-    public void a(int width, int height,
+    public void onVideoSizeChanged(int width, int height,
             int unappliedRotationDegrees, float pixelWidthHeightRatio) {
         outputWidth = width;
         outputHeight = height;
@@ -327,17 +329,17 @@ public class ConvertResultActivity extends AppCompatActivity implements
      * Puts the UI back into the stopped state with the play button visible.
      */
     @Override
-    public void a() {
+    public void onFirstFrame() {
         setPlaying(false);
     }
 
     @Override
-    public void b() {
+    public void onSurfaceUpdated() {
 
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onStateChanged(boolean playWhenReady, int playbackState) {
         String stateString = "playWhenReady=" + playWhenReady + ", playbackState=";
         // The switch only builds a log line; state 5 alone also resets the play button.
         switch (playbackState) {
@@ -366,7 +368,7 @@ public class ConvertResultActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void a(Exception exception) {
+    public void onError(Exception exception) {
 
     }
 
@@ -382,9 +384,9 @@ public class ConvertResultActivity extends AppCompatActivity implements
             // Starting always seeks to the beginning first, so playback restarts rather than
             // resumes.
             if (playing) {
-                player.a(0L);
+                player.seekTo(0L);
             }
-            ((i_2) player.b)
+            ((i_2) player.player)
                     .a(playing);
         }
     }
@@ -419,7 +421,7 @@ public class ConvertResultActivity extends AppCompatActivity implements
 
     public static void togglePlayback(ConvertResultActivity context) {
         if (null != context.player) {
-            boolean playing = !context.player.a();
+            boolean playing = !context.player.getPlayWhenReady();
             context.setPlaying(playing);
         }
     }
@@ -454,7 +456,7 @@ public class ConvertResultActivity extends AppCompatActivity implements
                         intent.setData(uri);
                         MainApplication.appContext.sendBroadcast(intent);
                         DebugLog.log(uri.toString());
-                        callback.onSuccess();
+                        callback.onFinish();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -479,7 +481,7 @@ public class ConvertResultActivity extends AppCompatActivity implements
                         intent.setData(uri);
                         MainApplication.appContext.sendBroadcast(intent);
                         DebugLog.log(uri.toString());
-                        callback.onSuccess();
+                        callback.onFinish();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -95,13 +95,13 @@ public class VideoAlbumActivity extends AppCompatActivity {
         super.onPause();
         // The thumbnail executor is shared through a holder, so this stop affects every user of
         // it.
-        ThumbExecutor executor = ThumbExecutor.Holder.INSTANCE;
-        ExecutorService service = executor.executorService;
+        ThumbExecutor executor = ThumbExecutor.ExecutorHolder.instance;
+        ExecutorService service = executor.executor;
         if (service != null) {
             // shutdownNow interrupts running thumbnail tasks and drops queued ones.
             service.shutdownNow();
             // Clearing the field makes the next pause a no-op until a new service is assigned.
-            executor.executorService = null;
+            executor.executor = null;
         }
     }
 

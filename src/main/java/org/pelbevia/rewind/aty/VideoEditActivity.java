@@ -215,7 +215,7 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
                 // would otherwise reset the range the user picked.
                 if (!this.mVideoprepared) {
                     this.mVideoprepared = true;
-                    this.mVideoDuration = this.mVideoPlayer.getPlayerControl().getDuration();
+                    this.mVideoDuration = this.mVideoPlayer.getSeeker().getDuration();
                     this.mClipStart = 0;
                     this.mClipEnd = this.mVideoDuration;
                     this.mDuration.setText(AppUtils.formatTime(this.mClipEnd));
@@ -240,7 +240,7 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
         setContentView(R.layout.activity_vid_edit);
         // 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake during preview and conversion.
         getWindow().addFlags(128);
-        SmartTitle title = (SmartTitle) findViewById(R.id.title);
+        SmartTitle title = (SmartTitle) findViewById(R.id.smart_title);
         title.setLeftButton(R.drawable.icon_close, new VideoEditFinishListener(this));
         title.setTitle(R.string.activity_editing);
         title.hideMiddleButton();
@@ -279,15 +279,15 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
         // one here. A plain resume keeps the current player.
         if (this.mVideoPlayer == null) {
             String userAgent = n.a(MainApplication.context, "rewind-ExoPlayer");
-            Uri uri = Uri.parse(this.mVideoSrc.path);
+            Uri uri = Uri.parse(this.mVideoSrc.data);
             MediaSourceBuilder builder = new MediaSourceBuilder(MainApplication.context, userAgent, uri, 0);
             this.mVideoPlayer = new VideoPlayer(builder, true);
             this.mEventLogger = new EventLogger();
             this.mEventLogger.start();
             this.mVideoPlayer.listeners.add(this.mEventLogger);
-            this.mVideoPlayer.setCallback((VideoPlayer.Callback) this.mEventLogger);
+            this.mVideoPlayer.setCallback((VideoPlayer.PlayerCallback) this.mEventLogger);
             this.mVideoPlayer.setMetadataListener((VideoPlayer.MetadataListener) this.mEventLogger);
-            this.mVideoPlayer.setVideoEventListener(this);
+            this.mVideoPlayer.setFrameListener(this);
             this.mVideoPlayer.listeners.add(this);
             if (this.mTextureViewSurface != null) {
                 this.mVideoPlayer.setSurface(this.mTextureViewSurface);
@@ -426,7 +426,7 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
         // Mode 1 and mode 2 write .mp4 files and mode 3 writes a .gif, all into the same
         // directory.
         this.outputFilePath = U.h().getAbsolutePath() + File.separator + this.outputFileName;
-        String videoPath = this.mVideoSrc.path;
+        String videoPath = this.mVideoSrc.data;
         // With an empty source path no command runs and no callback fires.
         if (!TextUtils.isEmpty(videoPath)) {
             switch (mode) {

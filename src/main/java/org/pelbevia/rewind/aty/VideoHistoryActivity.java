@@ -43,7 +43,7 @@ public class VideoHistoryActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vid_history);
-        SmartTitle title = (SmartTitle) findViewById(R.id.title);
+        SmartTitle title = (SmartTitle) findViewById(R.id.smart_title);
         title.setLeftButton(R.drawable.icon_close, new VideoHistoryCloseListener(this));
         title.setTitle(R.string.vid_title_his);
         title.hideMiddleButton();

@@ -12,9 +12,9 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import media.engine.impl.base.PlaybackClock;
-import media.engine.impl.base.PlayerEngine;
-import media.engine.impl.base.control.PlayerController;
+import c.c.a.a.i_2;
+import c.c.a.a.j.j;
+import c.c.a.a.k;
 import app.player.VideoPlayer;
 
 import org.pelbevia.rewind.R;
@@ -179,14 +179,14 @@ public class RangeSeekBar extends View {
         rightThumbRect.bottom = viewHeight;
 
         if (player != null) {
-            PlayerController info = player.getController();
+            j info = player.getSeeker();
             if (info != null) {
                 int current = 0;
                 // The position is read only when the handle is not -1; otherwise the progress
                 // stays 0. While seeks are pending, seekPosition is shown instead of the clock
                 // position divided by 1000.
-                if (((PlayerEngine) info.engine).getHandle() != -1L) {
-                    PlaybackClock clock = ((PlayerEngine) info.engine).clock;
+                if (((i_2) info.engine).getHandle() != -1L) {
+                    k clock = ((i_2) info.engine).b;
                     current = (int) (clock.pendingSeeks.get() > 0 ? clock.seekPosition : clock.positionUs / 1000L);
                 }
                 float currentProgress = (float) current + 0.0f;

@@ -77,4 +77,31 @@ public class ThumbnailImageView extends AppCompatImageView {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
     }
+
+    /**
+     * Static accessors used by the loader runnables.
+     */
+    public static Bitmap getThumbnail(ThumbnailImageView view) {
+        return view.thumbnail;
+    }
+
+    public static void setThumbnail(ThumbnailImageView view, Bitmap thumbnail) {
+        view.thumbnail = thumbnail;
+    }
+
+    public static WeakReference<AppCompatImageView> getSelfRef(ThumbnailImageView view) {
+        return view.selfRef;
+    }
+
+    public static Runnable getLoadRunnable(ThumbnailImageView view) {
+        return view.loadRunnable;
+    }
+
+    public static Runnable getPostRunnable(ThumbnailImageView view) {
+        return view.postRunnable;
+    }
+
+    public static Handler getHandler(ThumbnailImageView view) {
+        return view.handler;
+    }
 }

@@ -1,0 +1,82 @@
+package org.pelbevia.rewind.aty;
+
+import static org.junit.Assert.assertEquals;
+import static org.pelbevia.rewind.Screens.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.list.Section;
+
+import c.e.a.d.b.n.U;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.pelbevia.rewind.R;
+import org.pelbevia.rewind.Screens;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VideoHistoryActivityTest {
+
+    @Test
+    public void emptyHistoryShowsTheEmptyView() throws Exception {
+        VideoHistoryActivity activity = Robolectric.buildActivity(VideoHistoryActivity.class).setup().get();
+        waitUntil(() -> activity.mEmptyView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.mLoadingView.getVisibility());
+        assertEquals(View.GONE, activity.mHistoryList.getVisibility());
+    }
+
+    @Test
+    public void listsConvertedFilesByDayAndOpensOne() throws Exception {
+        File today = Screens.video(new File(U.h(), "vna_12-16-10-00-00.mp4"));
+        File gif = new File(U.h(), "v2g_12-16-10-01-00.gif");
+        Files.write(gif.toPath(), "GIF89a".getBytes());
+        File older = new File(U.h(), "va_12-15-10-00-00.mp4");
+        Files.copy(today.toPath(), older.toPath());
+        older.setLastModified(today.lastModified() - 2 * 24 * 3600 * 1000L);
+        Files.write(new File(U.h(), "notes.txt").toPath(), "x".getBytes());
+
+        Locale.setDefault(Locale.CHINA);
+        VideoHistoryActivity activity = Robolectric.buildActivity(VideoHistoryActivity.class).setup().get();
+        Locale.setDefault(Locale.US);
+        waitUntil(() -> activity.mHistoryList.getVisibility() == View.VISIBLE);
+        assertEquals(1, activity.mAdContainer.getChildCount());
+        assertEquals(2, activity.mHistoryAda.sections.size());
+        Section first = activity.mHistoryAda.sections.get(0);
+        Section second = activity.mHistoryAda.sections.get(1);
+        assertEquals(2, first.items.size());
+        assertEquals(2, first.items.get(0).kind);
+        assertEquals(gif.getName(), first.items.get(0).title);
+        assertEquals(1, first.items.get(1).kind);
+        assertEquals(older.getPath(), second.items.get(0).path);
+
+        RecyclerView list = activity.mHistoryList;
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        RecyclerView grid = list.getChildAt(0).findViewById(R.id.recycler_view);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 400);
+        grid.getChildAt(1).performClick();
+        Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConvertResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(today.getPath(), result.getStringExtra("key_result_path"));
+        assertEquals(today.getName(), result.getStringExtra("key_result_name"));
+
+        activity.findViewById(R.id.right_button).performClick();
+        assertEquals(VideoAlbumActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,5 +1,7 @@
 package ad.config;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 /**
@@ -9,10 +11,10 @@ import java.util.ArrayList;
 public class AdConfigResponse {
 
 
-    @c.c.b.a.c_2("providerConfigs")
+    @SerializedName("providerConfigs")
     public ArrayList<ProviderConfig> providerConfigs;
 
-    @c.c.b.a.c_2("report")
+    @SerializedName("report")
     public Integer report;
 
 

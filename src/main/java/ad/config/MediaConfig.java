@@ -1,21 +1,23 @@
 package ad.config;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 public class MediaConfig {
 
 
-    @c.c.b.a.c_2("info")
+    @SerializedName("info")
     public String info;
 
     public String getInfo() {
         return info;
     }
 
-    @c.c.b.a.c_2("requestConfigs")
+    @SerializedName("requestConfigs")
     public ArrayList<PlacementConfig> requestConfigs = null;
 
-    @c.c.b.a.c_2("timeout")
+    @SerializedName("timeout")
     public Integer timeout = null;
 
     public ArrayList<PlacementConfig> getRequestConfigs() {

@@ -1,5 +1,7 @@
 package ad.config;
 
+import com.google.gson.annotations.SerializedName;
+
 public class PlacementConfig {
 
     public String getPlaceId() {
@@ -17,13 +19,13 @@ public class PlacementConfig {
         return timeout;
     }
 
-    @c.c.b.a.c_2("source")
+    @SerializedName("source")
     public String source = null;
 
-    @c.c.b.a.c_2("placeId")
+    @SerializedName("placeId")
     public String placeId = null;
 
-    @c.c.b.a.c_2("timeout")
+    @SerializedName("timeout")
     public Integer timeout = null;
 
 }

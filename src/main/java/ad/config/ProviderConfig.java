@@ -1,5 +1,7 @@
 package ad.config;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Every field starts as null until it is set.
  */
@@ -24,19 +26,19 @@ public class ProviderConfig {
         return downloadSwitch;
     }
 
-    @c.c.b.a.c_2("adxId")
+    @SerializedName("adxId")
     public String adxId = null;
 
-    @c.c.b.a.c_2("mediaId")
+    @SerializedName("mediaId")
     public String mediaId = null;
 
-    @c.c.b.a.c_2("mediaName")
+    @SerializedName("mediaName")
     public String mediaName = null;
 
-    @c.c.b.a.c_2("downloadSwitch")
+    @SerializedName("downloadSwitch")
     public Boolean downloadSwitch = null;
 
-    @c.c.b.a.c_2("skipSwitch")
+    @SerializedName("skipSwitch")
     public Boolean skipSwitch = null;
 
 }

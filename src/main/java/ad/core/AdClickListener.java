@@ -30,7 +30,7 @@ public class AdClickListener implements View.OnClickListener {
       //通知用户
       if (ad.listener != null) {
         // The listener is notified on the main thread, after the click report has been issued.
-        MainThreadExecutor.InstanceHolder.INSTANCE.run(new AdClickRunnable(ad));
+        MainThreadExecutor.getInstance().post(new AdClickRunnable(ad));
       }
     }
     ClickHandler.getInstance().handleClick(ad.getContext(), ad.adData);

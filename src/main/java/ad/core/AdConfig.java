@@ -8,4 +8,6 @@ import ad.core.request.AdSettings;
  */
 public class AdConfig {
     public static final boolean debugEnabled = AdSettings.debugEnabled;
+    /** The ad server; the "ad.server" system property points it elsewhere, such as a local server. */
+    public static final String server = System.getProperty("ad.server", "https://api.ad.example");
 }

@@ -9,8 +9,6 @@ import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import ad.core.request.AdInfo;
-
 import java.io.File;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
@@ -23,9 +21,9 @@ public class AdDownloader {
 
   public static AdDownloader instance;
   public ConcurrentLinkedQueue<Long> downloadIds = new ConcurrentLinkedQueue<>();
-  public ConcurrentHashMap<Long, AdInfo> tasksById = new ConcurrentHashMap<>();
+  public ConcurrentHashMap<Long, app.ad.request.AdResponse> tasksById = new ConcurrentHashMap<>();
   // 已下载完成、等待安装的广告
-  public ConcurrentLinkedQueue<AdInfo> pendingInstalls = new ConcurrentLinkedQueue<>();
+  public ConcurrentLinkedQueue<app.ad.request.AdResponse> pendingInstalls = new ConcurrentLinkedQueue<>();
 
   public static synchronized AdDownloader getInstance() {
     if (instance == null) {
@@ -39,16 +37,16 @@ public class AdDownloader {
    */
   public void openDownloadedFile(Context context, long id) {
     if (context == null) {
-      Logger.log(0, "AdSdk", "context不应该为空");
+      AdLog.log(0, "AdSdk", "context不应该为空");
       return;
     }
     DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
     if (dm == null) {
-      Logger.log(0, "AdSdk", "无法获取download manager");
+      AdLog.log(0, "AdSdk", "无法获取download manager");
       return;
     }
 
-    AdInfo target = tasksById.get(id);
+    app.ad.request.AdResponse target = tasksById.get(id);
     if (target != null) {
       AdTracker.getInstance().reportDeeplinkRetry(target.reqId, target.appId);
     }
@@ -76,7 +74,7 @@ public class AdDownloader {
   /**
    * 通过系统下载管理器下载
    */
-  public void startDownload(Context context, AdInfo appInfo) {
+  public void startDownload(Context context, app.ad.request.AdResponse appInfo) {
     String urlStr = "";
     if (TextUtils.isEmpty(appInfo.downloadUrl)) {
       urlStr = appInfo.clickAdUrl;
@@ -90,7 +88,7 @@ public class AdDownloader {
 
     DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
     if (dm == null) {
-      Logger.log(0, "AdSdk", "无法获取download manager");
+      AdLog.log(0, "AdSdk", "无法获取download manager");
       return;
     }
 

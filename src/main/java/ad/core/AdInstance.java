@@ -2,8 +2,6 @@ package ad.core;
 
 import android.content.Context;
 
-import ad.core.download.DownloadInfo;
-
 import java.lang.ref.WeakReference;
 
 /**
@@ -82,7 +80,7 @@ public class AdInstance {
      * Only interaction type 6 fetches a link. Null data or any other type returns without running
      * completion.
      */
-    public void loadDownloadUrl(final DownloadInfo listener, Runnable completion) {
+    public void loadDownloadUrl(final app.ad.request.AdResponse listener, Runnable completion) {
         if (null == data) {
             return;
         }
@@ -102,14 +100,14 @@ public class AdInstance {
             // DownloadUrlCallback.
             builder.a((Object) "get");
             e.H request = builder.a();
-            HttpCallbackAdapter adapter = new HttpCallbackAdapter(callback);
-            if (AdLog.debug) {
+            ResponseCallbackAdapter adapter = new ResponseCallbackAdapter(callback);
+            if (AdLog.enabled) {
                 AdLog.log(2, "NxAd", new Object[]{"AsyncGet " + url});
             }
-            ((e.G) HttpClientProvider.get().a(request)).a(adapter);
+            ((e.G) HttpHelper.getClient().a(request)).a(adapter);
         } catch (Throwable t) {
-            if (AdLog.debug) {
-                AdLog.logException(2, "NxAd", "AsyncGet exception: ", t);
+            if (AdLog.enabled) {
+                AdLog.log(2, "NxAd", "AsyncGet exception: ", t);
             }
             // A setup failure arrives as OKHTTP_ERROR. The callback ignores non-OK results, so
             // completion does not run.
@@ -121,8 +119,8 @@ public class AdInstance {
      * Null when the config, its data or the landing URL is missing.
      */
     public String getLandingUrl() {
-        if (null != config && null != config.getData() && null != config.getData().getLandingUrl()) {
-            return config.getData().getLandingUrl();
+        if (null != config && null != config.getData() && null != config.getData().getDstlink()) {
+            return config.getData().getDstlink();
         }
         return null;
     }

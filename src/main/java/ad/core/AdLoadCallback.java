@@ -8,7 +8,7 @@ import app.ad.request.AdSessionCallback;
  * logged, not rethrown.
  */
 public abstract class AdLoadCallback {
-    public AdLoadListener callback;
+    public AdSessionListener callback;
     public int errorCode;
     public String errorMessage;
     public int timeoutMs;
@@ -34,8 +34,8 @@ public abstract class AdLoadCallback {
                 if (cb.session.updateState(2) == 3) {
                     return;
                 }
-                if (cb.session.listener != null) {
-                    MainThreadExecutor.Holder.INSTANCE.post(new AdErrorTask(cb, code, message));
+                if (cb.session.adSlot != null) {
+                    MainThreadExecutor.getInstance().post(new AdErrorTask(cb, code, message));
                 }
             }
         } catch (Throwable e) {

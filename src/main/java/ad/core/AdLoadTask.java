@@ -3,7 +3,7 @@ package ad.core;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ad.request.AdLoadedTask;
+import app.ad.request.AdCloseTask;
 import app.ad.request.AdSessionCallback;
 import app.ad.request.NoAdRequestTask;
 
@@ -20,7 +20,7 @@ public class AdLoadTask implements Runnable {
     public void run() {
         // A null response means the server call or parsing failed.
         if (response == null) {
-            owner.loader.notifyLoadFailed(rawResult);
+            owner.loader.reportError(rawResult);
             return;
         }
         // An absent ads list counts as a failed load, but an empty list takes the no-ad path
@@ -29,7 +29,7 @@ public class AdLoadTask implements Runnable {
             AdLoadCallback loader = owner.loader;
             String reqId = response.getReqId();
             List<AdItem> ads = response.getAds();
-            if (loader.listener != null) {
+            if (loader.callback != null) {
                 List<app.ad.request.AdResponse> converted = null;
                 if (ads != null) {
                     try {
@@ -64,15 +64,15 @@ public class AdLoadTask implements Runnable {
                     }
                 }
                 // updateState(2) is called even when converted is null.
-                AdSessionCallback callback = (AdSessionCallback) loader.listener;
+                AdSessionCallback callback = (AdSessionCallback) loader.callback;
                 // state 3 means the load is no longer wanted
-                if (callback.adLoader.updateState(2) != 3) {
+                if (callback.session.updateState(2) != 3) {
                     // A first entry that is null also counts as no ad.
                     if (converted != null && converted.size() != 0 && converted.get(0) != null) {
-                        callback.adLoader.ads = converted;
-                        MainThreadExecutor.Holder.instance.execute(new AdLoadedTask(callback));
-                    } else if (callback.adLoader.listener != null) {
-                        MainThreadExecutor.Holder.instance.execute(new NoAdRequestTask(callback));
+                        callback.session.ads = converted;
+                        MainThreadExecutor.getInstance().post(new AdCloseTask(callback));
+                    } else if (callback.session.adSlot != null) {
+                        MainThreadExecutor.getInstance().post(new NoAdRequestTask(callback));
                     }
                 }
             }
@@ -82,7 +82,7 @@ public class AdLoadTask implements Runnable {
                 AdViewCache.getInstance().putView(owner.context, owner.requestConfig.getSlotId(), response.getReqId(), adItem);
             }
         } else {
-            owner.loader.notifyLoadFailed(rawResult);
+            owner.loader.reportError(rawResult);
         }
     }
 

@@ -20,12 +20,12 @@ public class AdResponse {
     // HTTP_ERROR
     public int httpCode;
 
-    public c.c.b.x getData() {
+    public com.google.gson.JsonObject getData() {
         return data;
     }
 
     // OK
-    public c.c.b.x data;
+    public com.google.gson.JsonObject data;
     public byte[] imageBytes;
 
     public AdResponse(e.K response) {
@@ -39,8 +39,8 @@ public class AdResponse {
                 } else if ("event".equals(request.d())) {
                     // event reports carry no body to parse
                 } else {
-                    c.c.b.p gson = new c.c.b.p();
-                    data = gson.a(response.g.y(), c.c.b.x.class);
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    data = gson.fromJson(response.g.y(), com.google.gson.JsonObject.class);
                 }
                 status = ResponseStatus.OK;
             } else {

@@ -18,6 +18,6 @@ public class AdShowTask implements Runnable {
    */
   @Override
   public void run() {
-    ((MobiusSplashAdapter) host.listener).adListener.onAdShow();
+    ((MobiusSplashAdapter) host.listener).listener.onAdShow();
   }
 }

@@ -2,14 +2,12 @@ package ad.core;
 
 import android.content.Context;
 
-import ad.core.request.AdInfo;
-
 public class AppCheckTask implements Runnable {
     public final ClickHandler launcher;
     public final Context context;
-    public final AdInfo appInfo;
+    public final app.ad.request.AdResponse appInfo;
 
-    public AppCheckTask(ClickHandler launcher, Context context, AdInfo appInfo) {
+    public AppCheckTask(ClickHandler launcher, Context context, app.ad.request.AdResponse appInfo) {
         this.launcher = launcher;
         this.context = context;
         this.appInfo = appInfo;

@@ -7,8 +7,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import ad.core.request.AdInfo;
-
 public class AppInstallReceiver extends BroadcastReceiver {
 
   @Override
@@ -16,7 +14,7 @@ public class AppInstallReceiver extends BroadcastReceiver {
     AdDownloader adDownloader = AdDownloader.getInstance();
 
     // 找到第一个已安装的待安装广告并上报
-    for (AdInfo info : adDownloader.pendingInstalls) {
+    for (app.ad.request.AdResponse info : adDownloader.pendingInstalls) {
 
       if (info == null || info.getPackageName().isEmpty()) {
         continue;

@@ -1,16 +1,16 @@
 package ad.core;
 
-import c.c.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AppParams {
 
-    @c_2("lat")
+    @SerializedName("lat")
     public Double lat;
 
-    @c_2("gpsType")
+    @SerializedName("gpsType")
     public String gpsType;
 
-    @c_2("lng")
+    @SerializedName("lng")
     public Double lng;
 
 

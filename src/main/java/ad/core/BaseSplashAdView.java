@@ -11,8 +11,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import ad.core.request.AdRequest;
-
 import java.lang.ref.WeakReference;
 
 /**
@@ -20,7 +18,9 @@ import java.lang.ref.WeakReference;
  * are detached once it has been.
  */
 public abstract class BaseSplashAdView {
-    public AdRequest adData;
+    public app.ad.request.AdResponse adData;
+    public boolean bannerMode;
+    public boolean nativeMode;
     public RelativeLayout adContainer;
     public WeakReference<Context> contextRef;
     public boolean exposed;
@@ -86,7 +86,7 @@ public abstract class BaseSplashAdView {
                 AdTracker.getInstance().reportExposure(view.adData.reqId, view.adData.appId);
             }
             if (view.listener != null) {
-                MainThreadExecutor.Holder.INSTANCE.post(new AdShowTask(view));
+                MainThreadExecutor.getInstance().post(new AdShowTask(view));
             }
             // Both listeners are removed here because later layout or scroll passes have nothing
             // more to report.
@@ -102,7 +102,7 @@ public abstract class BaseSplashAdView {
     public void reportError(int score, String description) {
         AdListener2 l = this.listener;
         if (l != null) {
-            MainThreadExecutor.Holder.INSTANCE.post(new RenderErrorTask(this, score, description));
+            MainThreadExecutor.getInstance().post(new RenderErrorTask(this, score, description));
         }
     }
 

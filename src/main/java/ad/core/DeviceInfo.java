@@ -1,6 +1,6 @@
 package ad.core;
 
-import c.c.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 手机设备相关信息
@@ -10,109 +10,109 @@ public class DeviceInfo {
     /**
      * 客户端操作系统版本
      */
-    @c_2("systemV")
+    @SerializedName("systemV")
     public String systemV;
 
     /**
      * 屏幕px
      */
-    @c_2("screenWidth")
+    @SerializedName("screenWidth")
     public int screenWidth;
 
     /**
      * 屏幕px
      */
-    @c_2("screenHeight")
+    @SerializedName("screenHeight")
     public int screenHeight;
 
     /**
      * 应用Store 版本
      */
-    @c_2("appStoreVersion")
+    @SerializedName("appStoreVersion")
     public int appStoreVersion;
 
     /**
      * 系统版本
      */
-    @c_2("osVersion")
+    @SerializedName("osVersion")
     public String osVersion;
 
     /**
      * 手机制造商
      */
-    @c_2("vendor")
+    @SerializedName("vendor")
     public String vendor;
 
     /**
      * 手机型号
      */
-    @c_2("model")
+    @SerializedName("model")
     public String model;
 
     /**
      * 手机操作系统
      */
-    @c_2("os")
+    @SerializedName("os")
     public String os;
 
     /**
      * 联网方式
      */
-    @c_2("net")
+    @SerializedName("net")
     public String net;
 
     /**
      * 语言设置
      */
-    @c_2("language")
+    @SerializedName("language")
     public String language;
 
     /**
      * MAC地址
      */
-    @c_2("mac")
+    @SerializedName("mac")
     public String mac;
 
     /**
      * 设备标识
      */
-    @c_2("deviceId")
+    @SerializedName("deviceId")
     public String deviceId;
 
     /**
      * 唯一设备号的标识
      */
-    @c_2("imei")
+    @SerializedName("imei")
     public String imei;
 
     /**
      * 国际移动用户识别码（用于识别SIM卡内的用户信息）
      */
-    @c_2("imsi")
+    @SerializedName("imsi")
     public String imsi;
 
-    @c_2("dpi")
+    @SerializedName("dpi")
     public int dpi;
 
-    @c_2("ppi")
+    @SerializedName("ppi")
     public int ppi;
 
     /**
      * 屏幕方向
      */
-    @c_2("orientation")
+    @SerializedName("orientation")
     public int orientation;
 
     /**
      * 开放匿名标识符
      */
-    @c_2("oaid")
+    @SerializedName("oaid")
     public String oaid;
 
     /**
      * 经过的时间（毫秒）
      */
-    @c_2("elapseTime")
+    @SerializedName("elapseTime")
     public long elapseTime;
 
     public void setAppStoreVersion(int appStoreVersion) {

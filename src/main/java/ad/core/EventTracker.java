@@ -43,7 +43,7 @@ public class EventTracker {
                 sendEvent(event);
             } else {
                 successCount.incrementAndGet();
-                event.prepare();
+                event.replaceMacros();
                 AdLog.log(3, "NxAd", new Object[]{String.format("tracking success (%s)", event.getUrl())});
                 checkCompletion();
             }
@@ -67,7 +67,7 @@ public class EventTracker {
         // A missing count (event not seeded by sendAll) fails without a request. Count 0 sends,
         // and the second call marks failure. Each event gets exactly one HTTP attempt.
         if (null == count || count >= 1) {
-            event.prepare();
+            event.replaceMacros();
             AdLog.log(0, "NxAd", new Object[]{String.format("tracking fail (%s)", event.getUrl())});
             failCount.incrementAndGet();
             checkCompletion();
@@ -76,7 +76,7 @@ public class EventTracker {
             // An empty method or "GET" in any case is sent as GET. Every other method is posted.
             boolean isGetMethod = TextUtils.isEmpty(event.data.getMethod()) || "GET".equalsIgnoreCase(event.data.getMethod());
             if (isGetMethod) {
-                event.prepare();
+                event.replaceMacros();
                 String url = event.getUrl();
                 TrackCallback callback = new TrackCallback(event);
                 try {
@@ -88,24 +88,24 @@ public class EventTracker {
                     // Same "event" string AdResponse checks to skip reading the body.
                     builder.a((Object) "event");
                     e.H request = builder.a();
-                    HttpCallbackAdapter adapter = new HttpCallbackAdapter(callback);
-                    if (AdLog.debug) {
+                    ResponseCallbackAdapter adapter = new ResponseCallbackAdapter(callback);
+                    if (AdLog.enabled) {
                         AdLog.log(2, "NxAd", new Object[]{"AsyncTrackEventByGet " + url});
                     }
-                    ((e.G) HttpClientProvider.get().a(request)).a(adapter);
+                    ((e.G) HttpHelper.getClient().a(request)).a(adapter);
                 } catch (Throwable t) {
-                    if (AdLog.debug) {
-                        AdLog.logException(2, "NxAd", "AsyncTrackEventByGet exception: ", t);
+                    if (AdLog.enabled) {
+                        AdLog.log(2, "NxAd", "AsyncTrackEventByGet exception: ", t);
                     }
                     // A setup exception becomes OKHTTP_ERROR through the same callback, so it
                     // still counts as a failure.
                     callback.onResult(new AdResponse(t));
                 }
             } else {
-                event.prepare();
+                event.replaceMacros();
                 String url = event.getUrl();
                 String contentType = event.data.getContentType();
-                event.prepare();
+                event.replaceMacros();
                 String content = event.data.getContent();
                 TrackCallback callback = new TrackCallback(event);
                 if (contentType == null) {
@@ -122,14 +122,14 @@ public class EventTracker {
                     builder.c_4.a("User-Agent", userAgent);
                     builder.a((Object) "event");
                     e.H request = builder.a();
-                    HttpCallbackAdapter adapter = new HttpCallbackAdapter(callback);
-                    if (AdLog.debug) {
+                    ResponseCallbackAdapter adapter = new ResponseCallbackAdapter(callback);
+                    if (AdLog.enabled) {
                         AdLog.log(2, "NxAd", new Object[]{"AsyncTrackEventByPost " + url});
                     }
-                    ((e.G) HttpClientProvider.get().a(request)).a(adapter);
+                    ((e.G) HttpHelper.getClient().a(request)).a(adapter);
                 } catch (Throwable t) {
-                    if (AdLog.debug) {
-                        AdLog.logException(2, "NxAd", "AsyncTrackEventByPost exception\uff1a", t);
+                    if (AdLog.enabled) {
+                        AdLog.log(2, "NxAd", "AsyncTrackEventByPost exception\uff1a", t);
                     }
                     callback.onResult(new AdResponse(t));
                 }

@@ -1,22 +1,17 @@
 package ad.core;
 
-import json.JsonObject;
-import net.MediaType;
-import net.OkHttpClient;
-import net.RealCall;
-import net.Request;
-import net.RequestBody;
+import com.google.gson.JsonObject;
 
 public class HttpHelper {
-    public static OkHttpClient client;
+    public static e.D client;
 
     /**
      * One lazily created client is shared by all requests, so they share its connection pool and
      * dispatcher.
      */
-    public static synchronized OkHttpClient getClient() {
+    public static synchronized e.D getClient() {
         if (client == null) {
-            client = new OkHttpClient(new OkHttpClient.Builder());
+            client = new e.D(new e.D.a_2());
         }
         return client;
     }
@@ -28,24 +23,24 @@ public class HttpHelper {
     public static void asyncPost(String url, String userAgent, UrlParams params, JsonObject bodyJson, AdCallback callback) {
         try {
             String fullUrl = String.format("%s%s", url, params.toQueryString());
-            MediaType contentType = MediaType.parse(AdUtils.contentType());
+            e.B contentType = e.B.b(AdUtils.contentType());
             String text = bodyJson.toString();
             // The body is encrypted when the flag is set
-            RequestBody requestBody = RequestBody.create(contentType, AdConfig.debugEnabled && text != null ? AesCrypto.encrypt(text) : text);
-            Request.Builder builder = new Request.Builder();
-            builder.url(fullUrl);
-            builder.headers.add("Content-Type", AdUtils.contentType());
-            builder.method("POST", requestBody);
+            e.J requestBody = e.J.a(contentType, AdConfig.debugEnabled && text != null ? PayloadEncoder.encrypt(text) : text);
+            e.H.a_2 builder = new e.H.a_2();
+            builder.a(fullUrl);
+            builder.c_4.a("Content-Type", AdUtils.contentType());
+            builder.a("POST", requestBody);
             // Removing before adding leaves exactly one User-Agent header.
-            builder.headers.removeAll("User-Agent");
-            builder.headers.add("User-Agent", userAgent);
-            builder.tag((Object) "post");
-            Request request = builder.build();
+            builder.c_4.b("User-Agent");
+            builder.c_4.a("User-Agent", userAgent);
+            builder.a((Object) "post");
+            e.H request = builder.a();
             ResponseCallbackAdapter cb = new ResponseCallbackAdapter(callback);
             if (AdLog.enabled) {
                 AdLog.log(2, "NxAd", new Object[]{"AsyncPost " + fullUrl});
             }
-            ((RealCall) getClient().newCall(request)).enqueue(cb);
+            getClient().a(request).a(cb);
         } catch (Throwable ex) {
             if (AdLog.enabled) {
                 AdLog.log(2, HttpHelper.class, "AsyncPost exception：", ex);
@@ -63,17 +58,17 @@ public class HttpHelper {
      */
     public static void asyncGet(String url, String userAgent, AdCallback callback) {
         try {
-            Request.Builder builder = new Request.Builder();
-            builder.url(url);
-            builder.headers.removeAll("User-Agent");
-            builder.headers.add("User-Agent", userAgent);
-            builder.tag((Object) "img");
-            Request request = builder.build();
+            e.H.a_2 builder = new e.H.a_2();
+            builder.a(url);
+            builder.c_4.b("User-Agent");
+            builder.c_4.a("User-Agent", userAgent);
+            builder.a((Object) "img");
+            e.H request = builder.a();
             ResponseCallbackAdapter cb = new ResponseCallbackAdapter(callback);
             if (AdLog.enabled) {
                 AdLog.log(2, "NxAd", new Object[]{"AsyncGet " + url});
             }
-            ((RealCall) getClient().newCall(request)).enqueue(cb);
+            getClient().a(request).a(cb);
         } catch (Throwable ex) {
             if (AdLog.enabled) {
                 AdLog.log(2, "NxAd", "AsyncGet exception: ", ex);

@@ -24,7 +24,7 @@ public class PayloadEncoder {
 
       key = new SecretKeySpec(keyBytes, "AES");
     } catch (Throwable t) {
-      Logger.log(0, "AdSdk", "", t);
+      AdLog.log(0, "AdSdk", "", t);
     }
   }
 
@@ -42,7 +42,7 @@ public class PayloadEncoder {
       String strRes = new String(original, "UTF-8");
       return strRes;
     }catch(Throwable e){
-      Logger.log(0, "AdSdk", "", e);
+      AdLog.log(0, "AdSdk", "", e);
     }
     return null;
   }
@@ -59,7 +59,7 @@ public class PayloadEncoder {
       byte[] data = cipher.doFinal(plainText.getBytes("UTF-8"));
       return Base64.encodeToString(data, Base64.DEFAULT);
     } catch (Throwable t) {
-      Logger.log(0, "AdSdk", "", t);
+      AdLog.log(0, "AdSdk", "", t);
     }
     return null;
   }

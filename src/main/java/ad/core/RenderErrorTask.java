@@ -26,6 +26,6 @@ public class RenderErrorTask implements Runnable {
   @Override
   public void run() {
     //通知开发者
-    ((MobiusSplashAdapter) host.listener).adListener.onError(AdErrorCode.ERROR_RENDER_ERR);
+    ((MobiusSplashAdapter) host.listener).listener.onAdError(AdErrorCode.ERROR_RENDER_ERR);
   }
 }

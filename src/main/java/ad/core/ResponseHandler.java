@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 /**
  * Parses a server response into AdResponse2 and hands it to AdLoadTask.
  */
-public class ResponseHandler implements ResponseCallback {
+public class ResponseHandler implements AdCallback {
 
     public final AdLoadCallback loader;
     public final Context context;
@@ -35,7 +35,7 @@ public class ResponseHandler implements ResponseCallback {
                     if (AdConfig.debugEnabled) {
                         String encodedData = responseData.get("data").getAsString();
                         if (encodedData != null && AdConfig.debugEnabled) {
-                            String actualData = AesCrypto.decrypt(encodedData);
+                            String actualData = PayloadEncoder.decrypt(encodedData);
                             dataInfo = gson.fromJson(actualData, JsonObject.class);
                         } else {
                             dataInfo = gson.fromJson(encodedData, JsonObject.class);
@@ -51,6 +51,6 @@ public class ResponseHandler implements ResponseCallback {
         }
 
         // Always posted, so failures also reach AdLoadTask on the main thread.
-        MainThreadExecutor.Holder.instance.execute(new AdLoadTask(this, adResponse2, result));
+        MainThreadExecutor.getInstance().post(new AdLoadTask(this, adResponse2, result));
     }
 }

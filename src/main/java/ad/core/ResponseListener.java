@@ -3,7 +3,7 @@ package ad.core;
 /**
  * Only OK results are posted to the view. Any other status gets no callback.
  */
-public class ResponseListener implements ResponseCallback {
+public class ResponseListener implements AdCallback {
 
     public final BaseSplashAdView host;
 

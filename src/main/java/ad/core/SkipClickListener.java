@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ad.request.NativeAdListener;
 import ads.splash.SplashAd;
-import ads.splash.SplashAdAdapter;
+import ads.splash.MobiusSplashAdapter;
 
 /**
  * Stops the countdown first, so no pending tick can fire a second jump after the manual skip.
@@ -20,9 +20,9 @@ public class SkipClickListener implements View.OnClickListener {
     public void onClick(View v9) {
         this.splashView.countdown.stop();
         NativeAdListener controller = this.splashView.controller;
-        // Assumes the controller is a SplashAdAdapter wrapping a SplashAd.
+        // Assumes the controller is a MobiusSplashAdapter wrapping a SplashAd.
         if (controller != null) {
-            ((SplashAd) ((SplashAdAdapter) controller).ad).jumpToMain();
+            ((SplashAd) ((MobiusSplashAdapter) controller).listener).jumpToMain();
         }
     }
 }

@@ -1,7 +1,7 @@
 package ad.core;
 
 import app.ad.request.NativeAdListener;
-import ads.splash.SplashAdAdapter;
+import ads.splash.MobiusSplashAdapter;
 
 /**
  * Updates the skip label on the UI thread and reports the tick to the controller.
@@ -24,7 +24,7 @@ public class SkipCountdownUpdater implements Runnable {
         if (i > 0) {
             NativeAdListener listener = this.view.controller;
             if (listener != null) {
-                ((SplashAdAdapter) listener).onTick(i);
+                ((MobiusSplashAdapter) listener).onTick(i);
             }
         }
     }

@@ -1,10 +1,10 @@
 package ad.core;
 
 import ads.splash.SplashAd;
-import ads.splash.SplashAdAdapter;
+import ads.splash.MobiusSplashAdapter;
 
 /**
- * Posted when the countdown reaches zero. Assumes the controller is a SplashAdAdapter wrapping a
+ * Posted when the countdown reaches zero. Assumes the controller is a MobiusSplashAdapter wrapping a
  * SplashAd.
  */
 public class SkipFinishRunnable implements Runnable {
@@ -16,6 +16,6 @@ public class SkipFinishRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        ((SplashAd) ((SplashAdAdapter) this.splashView.controller).ad).jumpToMain();
+        ((SplashAd) ((MobiusSplashAdapter) this.splashView.controller).listener).jumpToMain();
     }
 }

@@ -1,6 +1,6 @@
 package ad.core;
 
-import c.c.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 广告位 参数配置，这块是流量主的参数配置
@@ -10,25 +10,25 @@ public class SlotParams {
     /**
      * 广告位ID
      */
-    @c_2("slotId")
+    @SerializedName("slotId")
     public String slotId;
 
-    @c_2("acceptedCreativeTypes")
+    @SerializedName("acceptedCreativeTypes")
     public int acceptedCreativeTypes;
 
-    @c_2("acceptedInteractionType")
+    @SerializedName("acceptedInteractionType")
     public int acceptedInteractionType;
 
-    @c_2("adType")
+    @SerializedName("adType")
     public int adType;
 
-    @c_2("width")
+    @SerializedName("width")
     public int width;
 
-    @c_2("height")
+    @SerializedName("height")
     public int height;
 
-    @c_2("position")
+    @SerializedName("position")
     public int position;
 
     public String getSlotId() {

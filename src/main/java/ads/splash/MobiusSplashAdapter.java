@@ -16,6 +16,7 @@ import app.ads.api.AdErrorCode;
 import app.ads.api.event.AdLoadListener;
 import app.ads.util.AdCommonUtils;
 import ad.config.AdProvider;
+import ad.core.AdConfig;
 import ad.core.AdUtils;
 import ad.core.BaseSplashAdView;
 import ad.core.DeviceInfoProvider;
@@ -29,8 +30,8 @@ import ad.state.LifecycleStage;
 import ad.state.ResultStatus;
 import ad.util.Logger;
 
-import c.c.b.p;
-import c.c.b.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -62,9 +63,9 @@ public class MobiusSplashAdapter extends SplashAdapter implements NativeAdListen
         activity.getWindowManager().getDefaultDisplay().getSize(point);
         this.mobiusRequest = new NativeAdRequest(activity, viewGroup, this, i, view, null);
         NativeAdRequest nativeAdRequest = this.mobiusRequest;
-        nativeAdRequest.placementId = str;
-        nativeAdRequest.screenWidth = point.x;
-        nativeAdRequest.screenHeight = point.y;
+        nativeAdRequest.errorMessage = str;
+        nativeAdRequest.errorCode = point.x;
+        nativeAdRequest.timeoutMs = point.y;
     }
 
     @Override
@@ -77,11 +78,11 @@ public class MobiusSplashAdapter extends SplashAdapter implements NativeAdListen
         NativeAdRequest request = this.mobiusRequest;
         Context context = this.activityRef.get();
         // A loadState of 1 marks a load in flight, and a second call while it is set does nothing.
-        if (request.loadState != 1) {
-            request.loadState = 1;
+        if (request.state != 1) {
+            request.state = 1;
             // The timeout task is scheduled before the request is built, so it is armed whether
             // the code below sends, logs or throws.
-            request.timer.schedule(new AdTimeoutTimerTask(request), request.timeoutMillis);
+            request.timer.schedule(new AdTimeoutTimerTask(request), request.timeout);
             if (context != null) {
                 try {
                     // A missing app id or null slot params are only logged here, and no error
@@ -89,25 +90,25 @@ public class MobiusSplashAdapter extends SplashAdapter implements NativeAdListen
                     if (TextUtils.isEmpty(AdCommonUtils.getAppId())) {
                         AdLog.log(0, "NxAd", new Object[]{"load ad failed, appId is not isInitialized"});
                     } else {
-                        SlotParams slotParams = request.buildSlotParams();
+                        SlotParams slotParams = request.createCallback();
                         if (slotParams == null) {
                             AdLog.log(0, "NxAd", new Object[]{"load ad failed, request params is null"});
                         } else {
-                            p gson = new p();
-                            x body = new x();
-                            body.a("appInfo", gson.b(AdCommonUtils.appInfo));
-                            body.a("device", gson.b(DeviceInfoProvider.getDeviceInfo(context)));
-                            body.a("slot", gson.b(slotParams));
+                            Gson gson = new Gson();
+                            JsonObject body = new JsonObject();
+                            body.add("appInfo", gson.toJsonTree(AdCommonUtils.appInfo));
+                            body.add("device", gson.toJsonTree(DeviceInfoProvider.getDeviceInfo(context)));
+                            body.add("slot", gson.toJsonTree(slotParams));
                             // The request id and timestamp go in the URL query. The body carries
                             // the app, device and slot JSON.
-                            AdUtils.init(context);
+                            AdUtils.initUserAgent(context);
                             UrlParams urlParams = new UrlParams();
-                            String reqId = AdUtils.newRequestId();
+                            String reqId = AdUtils.generateUuid();
                             urlParams.params.put("reqId", String.valueOf(reqId));
-                            Long reqTs = AdUtils.currentTimestamp();
+                            Long reqTs = AdUtils.now();
                             urlParams.params.put("reqTs", String.valueOf(reqTs));
-                            HttpHelper.post("https://api.ad.example/api/v1/advert/fetch", AdUtils.buildHeaders((String) null), urlParams, body,
-                                    new ResponseListener(request, context, slotParams));
+                            HttpHelper.asyncPost(AdConfig.server + "/api/v1/advert/fetch", AdUtils.fallbackUserAgent((String) null), urlParams, body,
+                                    new ResponseHandler(request, context, slotParams));
                         }
                     }
                 } catch (Throwable e) {
@@ -134,21 +135,21 @@ public class MobiusSplashAdapter extends SplashAdapter implements NativeAdListen
             // A plain splash gets a RelativeLayout of MATCH_PARENT (-1) size added to the parent
             // to host the creative.
             if (!adView.bannerMode && !adView.nativeMode) {
-                adView.container = new RelativeLayout(adView.contextRef.get());
+                adView.adContainer = new RelativeLayout(adView.contextRef.get());
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
-                adView.parent.addView(adView.container, params);
+                adView.parentView.addView(adView.adContainer, params);
             }
-            adView.ad = firstAd;
+            adView.adData = firstAd;
             try {
                 int code;
                 String message;
                 // Codes 1001, 1005 and 1002 mean a missing parent view, a missing ad, and no
                 // usable first image URL.
-                if (adView.parent == null) {
+                if (adView.parentView == null) {
                     code = 1001;
                     message = "广告视图不存在";
                 } else {
-                    AdResponse ad = adView.ad;
+                    AdResponse ad = adView.adData;
                     if (ad == null) {
                         code = 1005;
                         message = "广告内容不存在";
@@ -156,23 +157,23 @@ public class MobiusSplashAdapter extends SplashAdapter implements NativeAdListen
                         // Banner and native modes track exposure through scroll and layout
                         // listeners instead of downloading an image.
                         if (adView.bannerMode || adView.nativeMode) {
-                            adView.parent.getViewTreeObserver().addOnScrollChangedListener(adView.scrollListener);
-                            adView.parent.getViewTreeObserver().addOnGlobalLayoutListener(adView.layoutListener);
-                            adView.startExposureCheck();
+                            adView.parentView.getViewTreeObserver().addOnScrollChangedListener(adView.scrollListener);
+                            adView.parentView.getViewTreeObserver().addOnGlobalLayoutListener(adView.layoutListener);
+                            BaseSplashAdView.checkExposure(adView);
                             return;
                         }
-                        List<String> imageUrls = ad.imageUrls;
+                        List<String> imageUrls = ad.images;
                         // Only the first image URL is used, and ResponseHandler receives the
                         // download result.
                         if (imageUrls != null && imageUrls.size() != 0 && !TextUtils.isEmpty(imageUrls.get(0))) {
-                            HttpHelper.download(imageUrls.get(0), "", new ResponseHandler(adView));
+                            HttpHelper.asyncGet(imageUrls.get(0), "", new ResponseListener(adView));
                             return;
                         }
                         code = 1002;
                         message = "广告资源错误";
                     }
                 }
-                adView.onError(code, message);
+                adView.reportError(code, message);
             } catch (Exception e) {
                 AdLog.log(0, "NxAd", new Object[]{"exception = " + e.toString()});
             }

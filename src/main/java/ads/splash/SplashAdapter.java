@@ -45,7 +45,7 @@ public abstract class SplashAdapter implements AdDisplayable {
         switch (adProvider.ordinal()) {
             // Case labels are ordinals, so inserting or reordering AdProvider constants changes
             // which adapter is built.
-            case -1:
+            case 0:
                 return new TtSplashAdImpl(activity, viewGroup, str, adLoadListener, splashAdCallback, i, view);
             case 1:
                 return new GdtSplashAd(activity, viewGroup, str, adLoadListener, splashAdCallback, i, view);

@@ -70,7 +70,7 @@ public class NativeAdRequest extends AdLoadCallback {
     if (s == 3) {
       // Posted while the lock is held and before state changes; the notification runs later on the
       // main thread.
-      MainThreadExecutor.InstanceHolder.INSTANCE.run(new AdTimeoutTask(this));
+      MainThreadExecutor.getInstance().post(new AdTimeoutTask(this));
     }
     state = s;
     return 0;

@@ -1,7 +1,9 @@
-package ad.util;
+package ad.core;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import ad.util.PrefsStore;
 
 /**
  * 在主线程中执行Runnable

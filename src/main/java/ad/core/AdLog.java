@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * 日志输出
  */
-public final class Logger {
+public final class AdLog {
 
     public static boolean enabled;
 

@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.Locale;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.pelbevia.rewind.aty.AudioHistoryActivity;
@@ -40,11 +41,15 @@ import org.robolectric.shadows.ShadowDialog;
 public class MainActivityTest {
     private final Locale locale = Locale.getDefault();
 
+    @Before
+    public void firstStart() {
+        RewindPrefs.instance = null;
+        PushAgent.instance = null;
+    }
+
     @After
     public void restore() {
         Locale.setDefault(locale);
-        RewindPrefs.instance = null;
-        PushAgent.instance = null;
     }
 
     private MainActivity start() {

@@ -6,10 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.pelbevia.rewind.Screens.waitUntil;
 
-import android.media.AudioFormat;
-import android.media.AudioRecord;
-import android.media.MediaRecorder;
-
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -57,11 +53,7 @@ public class RecordFragmentTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         MainActivity activity = Screens.main();
         fragment = MainActivity.getAudioFragment(activity);
-        // Robolectric's minimum buffer size (22050) is no whole number of stereo frames, which a
-        // device never gives, so the microphone is opened here as a device would allow.
-        fragment.recorder.bufferSize = 4096;
-        fragment.recorder.audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100,
-                AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT, 4096);
+        Screens.microphone(fragment);
     }
 
     @After

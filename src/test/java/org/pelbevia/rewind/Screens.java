@@ -3,8 +3,12 @@ package org.pelbevia.rewind;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.media.AudioFormat;
+import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.os.Looper;
 
+import app.tts.RecordFragment;
 import app.util.RewindPrefs;
 
 import java.io.File;
@@ -28,6 +32,16 @@ public class Screens {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /**
+     * Opens the record tab's microphone as a device would: Robolectric's minimum buffer size
+     * (22050) is no whole number of stereo frames, which a device never gives.
+     */
+    public static void microphone(RecordFragment fragment) {
+        fragment.recorder.bufferSize = 4096;
+        fragment.recorder.audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100,
+                AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT, 4096);
     }
 
     /**

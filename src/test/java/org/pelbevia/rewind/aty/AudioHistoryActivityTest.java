@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.AudioFormat;
-import android.media.AudioRecord;
-import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
@@ -55,9 +52,7 @@ public class AudioHistoryActivityTest {
         });
         MainActivity main = Screens.main();
         RecordFragment record = MainActivity.getAudioFragment(main);
-        record.recorder.bufferSize = 4096;
-        record.recorder.audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100,
-                AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT, 4096);
+        Screens.microphone(record);
         record.recordButton.performClick();
         waitUntil(given::get);
         record.recordButton.performClick();

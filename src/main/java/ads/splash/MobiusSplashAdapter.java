@@ -77,7 +77,7 @@ public class MobiusSplashAdapter extends SplashAdapter implements NativeAdListen
         }
         NativeAdRequest request = this.mobiusRequest;
         Context context = this.activityRef.get();
-        // A loadState of 1 marks a load in flight, and a second call while it is set does nothing.
+        // A state of 1 marks a load in flight, and a second call while it is set does nothing.
         if (request.state != 1) {
             request.state = 1;
             // The timeout task is scheduled before the request is built, so it is armed whether
@@ -163,7 +163,7 @@ public class MobiusSplashAdapter extends SplashAdapter implements NativeAdListen
                             return;
                         }
                         List<String> imageUrls = ad.images;
-                        // Only the first image URL is used, and ResponseHandler receives the
+                        // Only the first image URL is used, and ResponseListener receives the
                         // download result.
                         if (imageUrls != null && imageUrls.size() != 0 && !TextUtils.isEmpty(imageUrls.get(0))) {
                             HttpHelper.asyncGet(imageUrls.get(0), "", new ResponseListener(adView));

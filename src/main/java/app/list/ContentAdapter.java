@@ -75,7 +75,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((GifViewHolder) holder).itemView.setOnClickListener(new ResultClickListener(holder, item.path, item.title));
         } else if (holder instanceof ThumbViewHolder && item.kind == 1) {
             ThumbViewHolder viewHolder = (ThumbViewHolder) holder;
-            // Sizes the container with the same width that loadThumb receives.
+            // Sizes the container with the same width that loadThumbnail receives.
             viewHolder.ratioLayout.setSize(this.itemWidth);
             viewHolder.thumbnail.loadThumbnail(this.itemWidth, item.path);
             viewHolder.itemView.setOnClickListener(new ResultClickListener(viewHolder, item.path, item.title));

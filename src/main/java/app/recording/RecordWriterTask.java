@@ -57,7 +57,7 @@ public class RecordWriterTask implements  Runnable {
         }
         // 给 pcm 数据加上 wav 头部
         recorder.copyWithWavHeader(recorder.tempOutputPath, recorder.outputWavPath);
-        // 删除临时音轨文件, and the marker once the data size is known
+        // 删除临时音轨文件, then write the size marker now that the data size is known
         U.d(recorder.tempOutputPath);
         U.d(recorder.tempRecordPath);
         U.a(recorder.recordDir, recorder.elapsedMillis, recorder.dataSize);

@@ -438,14 +438,14 @@ public class ConvertResultActivity extends AppCompatActivity implements
                 String resultPath = context.resultPath;
                 String resultName = context.resultName;
                 ConvertTaskCallback callback = (ConvertTaskCallback) context.saveHandler;
-                // onStart is called before the copy, so every path below must end in onSuccess,
+                // onStart is called before the copy, so every path below must end in onFinish,
                 // onFailure or the error runnable.
                 callback.onStart();
                 try {
                     File destFile = U.e(resultName);
                     if (destFile == null) {
                         DebugLog.log("saveImageToGallery failed, dest file is null;");
-                        // Only this path posts to the UI thread; onSuccess and onFailure run on
+                        // Only this path posts to the UI thread; onFinish and onFailure run on
                         // the calling thread.
                         callback.activity.runOnUiThread(new ConvertErrorRunnable(callback));
                     } else {

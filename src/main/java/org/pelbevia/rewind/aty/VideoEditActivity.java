@@ -445,7 +445,7 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
                     return;
                 case 3:
                     // The GIF is rendered at 15 frames per second.
-                    FFmpegCommand.runAsync(String.format(Locale.getDefault(), "ffmpeg$-y$-i$%s$-ss$%s$-t$%s$-r$15$-f$gif$%s", new Object[]{videoPath, AppUtils.formatMillis(this.mClipStart), AppUtils.formatMillis(this.mClipEnd), this.outputFilePath}).split("\\$"), this.mFFCallback);
+                    FFmpegCommand.runAsync(String.format(Locale.getDefault(), "ffmpeg$-y$-i$%s$-ss$%s$-t$%s$-r$15$-f$gif$%s", new Object[]{videoPath, AppUtils.formatMillis(this.mClipStart), AppUtils.formatMillis(this.mClipEnd - this.mClipStart), this.outputFilePath}).split("\\$"), this.mFFCallback);
                     return;
                 default:
                     return;

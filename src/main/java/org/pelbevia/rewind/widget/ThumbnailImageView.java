@@ -67,15 +67,15 @@ public class ThumbnailImageView extends AppCompatImageView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Drops any update or placeholder runnables still queued from an earlier attachment, so
-        // they do not run after re-attachment.
-        handler.removeCallbacks(loadRunnable);
-        handler.removeCallbacks(postRunnable);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        // Drops any update or placeholder runnables still queued once the view has left the
+        // window, so they do not run for a view that is no longer shown.
+        handler.removeCallbacks(loadRunnable);
+        handler.removeCallbacks(postRunnable);
     }
 
     /**

@@ -82,7 +82,9 @@ public class VideoEditActivityTest {
         assertTrue(videoOnly, videoOnly.contains("video") && !videoOnly.contains("audio"));
         File gif = convert(edit(source), R.id.video_edit_high);
         assertTrue(gif.getName().endsWith(".gif"));
-        assertTrue(Screens.probe(gif).contains("gif"));
+        String[] gifProbe = Screens.probe(gif).trim().split("\n");
+        assertTrue(gifProbe[gifProbe.length - 2].contains("gif"));
+        assertEquals(1.0, Double.parseDouble(gifProbe[gifProbe.length - 1]), 0.1);
         assertFalse(new File(U.h().getPath()).list((dir, name) -> name.startsWith("tmp_")).length > 0);
     }
 }

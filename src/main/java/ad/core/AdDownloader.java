@@ -94,8 +94,8 @@ public class AdDownloader {
 
     Iterator<Long> iterator = downloadIds.iterator();
     while (iterator.hasNext()) {
-      Uri downloaded = dm.getUriForDownloadedFile(iterator.next());
-      if (downloaded != null && urlStr.equals(downloaded.toString())) {
+      app.ad.request.AdResponse task = tasksById.get(iterator.next());
+      if (task != null && urlStr.equals(TextUtils.isEmpty(task.downloadUrl) ? task.clickAdUrl : task.downloadUrl)) {
         return;
       }
     }
@@ -106,10 +106,10 @@ public class AdDownloader {
     // Android 10 及以上保存到应用私有的外部目录
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       request.setDestinationUri(
-          Uri.fromFile(new File(context.getExternalFilesDir(""), "/")));
+          Uri.fromFile(new File(context.getExternalFilesDir(""), uri.getLastPathSegment())));
     } else {
       request.setDestinationInExternalPublicDir(
-          Environment.DIRECTORY_DOWNLOADS, "/");
+          Environment.DIRECTORY_DOWNLOADS, uri.getLastPathSegment());
     }
 
     // 设置允许使用的网络类型

@@ -137,7 +137,7 @@ public class AdEventTask implements Runnable {
             }
           }
 
-          EventTracker tracker = new EventTracker(events, AdUtils.fallbackUserAgent((String) null));
+          EventTracker tracker = new EventTracker(events, AdUtils.fallbackUserAgent(data.userAgent));
           tracker.sendAll();
           holder.state = AdStateHolder.AdState.CLICK;
         }
@@ -201,8 +201,7 @@ public class AdEventTask implements Runnable {
         break;
       case VIDEO_LOADED_FAIL:
         if (holder.adContext == null) return;
-        if (holder.state == AdStateHolder.AdState.CLICK)
-          holder.reportEvent(TrackingEvent.EventType.VIDEO_LOADED_FAIL, null);
+        holder.reportEvent(TrackingEvent.EventType.VIDEO_LOADED_FAIL, null);
         break;
     }
   }

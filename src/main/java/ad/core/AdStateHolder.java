@@ -36,7 +36,7 @@ public class AdStateHolder {
       }
     }
 
-    String userAgent = AdUtils.fallbackUserAgent((String) null);
+    String userAgent = AdUtils.fallbackUserAgent(data.userAgent);
     EventTracker tracker = new EventTracker(events, userAgent);
     tracker.sendAll();
   }

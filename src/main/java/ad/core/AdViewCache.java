@@ -14,7 +14,9 @@ public class AdViewCache {
     public static AdViewCache getInstance() {
         if (instance == null) {
             synchronized (AdViewCache.class) {
-                instance = new AdViewCache();
+                if (instance == null) {
+                    instance = new AdViewCache();
+                }
             }
         }
         return instance;

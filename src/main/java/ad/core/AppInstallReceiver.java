@@ -27,7 +27,7 @@ public class AppInstallReceiver extends BroadcastReceiver {
         if (appInfo == null) {
           continue;
         }
-        String tmpName = appInfo.name;
+        String tmpName = appInfo.packageName;
 
         if (tmpName != null) {
           AdTracker.getInstance().reportDeeplinkSkip(info.reqId, info.appId);

@@ -25,7 +25,7 @@ import app.ads.util.AdCommonUtils;
  */
 public class DeviceInfoProvider {
 
-    public static String userAgent;
+    public static String oaid;
 
     public static DeviceInfo cachedDeviceInfo;
 
@@ -41,7 +41,7 @@ public class DeviceInfoProvider {
         // Network type and oaid are refreshed on every call. All other fields, elapseTime
         // included, keep their first-collection values.
         deviceInfo.setNet(AdCommonUtils.getNetworkTypeStr(context));
-        deviceInfo.setOaid(userAgent);
+        deviceInfo.setOaid(oaid);
         return deviceInfo;
     }
 

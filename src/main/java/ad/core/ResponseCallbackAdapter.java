@@ -27,10 +27,12 @@ public class ResponseCallbackAdapter implements e.g_2 {
             return;
         }
 
+        AdResponse result;
         try {
-            listener.onResult(new AdResponse(response));
+            result = new AdResponse(response);
         } catch (Throwable e) {
-            listener.onResult(new AdResponse(e));
+            result = new AdResponse(e);
         }
+        listener.onResult(result);
     }
 }

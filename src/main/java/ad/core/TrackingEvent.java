@@ -152,6 +152,7 @@ public class TrackingEvent {
         this.adDownX = adDownX;
         this.adDownY = adDownY;
         this.clickId = clickId;
+        this.intCoords = intCoords;
     }
 
     public TrackingEvent(EventType type, TrackUrl data, double upX, double upY, double downX, double downY, double adUpX, double adUpY, double adDownX, double adDownY, String clickId, long timestamp, long timeStart, long timeEnd, int videoTime, int videoBehavior, int videoPlayCur, int videoStartTime, int videoEndTime, int firstFrame, int lastFrame, int videoScene, int videoPlayType, int videoStatus, boolean intCoords) {
@@ -175,6 +176,7 @@ public class TrackingEvent {
         this.videoScene = videoScene;
         this.videoPlayType = videoPlayType;
         this.videoStatus = videoStatus;
+        this.intCoords = intCoords;
     }
 
     public TrackingEvent(EventType type, TrackUrl data, long timestamp, long timeStart, long timeEnd) {

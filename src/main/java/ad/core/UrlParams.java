@@ -65,7 +65,7 @@ public final class UrlParams implements Parcelable, Cloneable {
             stringBuffer.append("=");
             stringBuffer.append(params.get(key));
             index++;
-            if(index <= params.size()) {
+            if(index < params.size()) {
                 stringBuffer.append("&");
             }
         }

@@ -48,4 +48,9 @@ public class NativeAdProvider extends FeedExpressAd implements NativeAd.OnNative
         // 加载广告
         adLoader.loadAds(new AdRequest.Builder().build(), adType);
     }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        nativeAds.add(nativeAd);
+    }
 }

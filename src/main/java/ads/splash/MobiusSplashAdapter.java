@@ -134,7 +134,7 @@ public class MobiusSplashAdapter extends SplashAdapter implements NativeAdListen
         if (contextRef != null && contextRef.get() != null) {
             // A plain splash gets a RelativeLayout of MATCH_PARENT (-1) size added to the parent
             // to host the creative.
-            if (!adView.bannerMode && !adView.nativeMode) {
+            if (!adView.bannerMode && !adView.nativeMode && adView.parentView != null) {
                 adView.adContainer = new RelativeLayout(adView.contextRef.get());
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
                 adView.parentView.addView(adView.adContainer, params);

@@ -20,11 +20,11 @@ public class SplashAdListener implements BannerAdListener {
 
     @Override
     public void onAdShow() {
+        MobclickAgent.onEvent(activity, "splash_ad_show");
     }
 
     @Override
     public void onAdClicked() {
-        MobclickAgent.onEvent(activity, "splash_ad_show");
     }
 
     @Override

@@ -60,24 +60,24 @@ public class RewardProgressTask implements Runnable {
     int progress = NxRewardVideoActivity.getCurrentPosition(holder.activity) * 100 / duration;
     if (progress != 0) {
       // 上报服务端监控数据
-      if (progress == 25 || (!NxRewardVideoActivity.isFirstQuartileReported(holder.activity)
-          && progress > 25 && progress < 50)) {
+      if (!NxRewardVideoActivity.isFirstQuartileReported(holder.activity)
+          && progress >= 25 && progress < 50) {
         AdTracker.getInstance().reportVideoStart(
             NxRewardVideoActivity.getAdData(holder.activity).reqId,
             NxRewardVideoActivity.getAdData(holder.activity).appId);
         NxRewardVideoActivity.setFirstQuartileReported(holder.activity, true);
       }
 
-      if (progress == 50 || (!NxRewardVideoActivity.isMidpointReported(holder.activity)
-          && progress > 50 && progress < 75)) {
+      if (!NxRewardVideoActivity.isMidpointReported(holder.activity)
+          && progress >= 50 && progress < 75) {
         NxRewardVideoActivity.setMidpointReported(holder.activity, true);
         AdTracker.getInstance().reportVideoPlay(
             NxRewardVideoActivity.getAdData(holder.activity).reqId,
             NxRewardVideoActivity.getAdData(holder.activity).appId);
       }
 
-      if (progress == 75 || (!NxRewardVideoActivity.isThirdQuartileReported(holder.activity)
-          && progress > 75 && progress < 100)) {
+      if (!NxRewardVideoActivity.isThirdQuartileReported(holder.activity)
+          && progress >= 75 && progress < 100) {
         NxRewardVideoActivity.setThirdQuartileReported(holder.activity, true);
         AdTracker.getInstance().reportVideoPause(
             NxRewardVideoActivity.getAdData(holder.activity).reqId,

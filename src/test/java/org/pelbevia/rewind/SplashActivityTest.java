@@ -6,17 +6,33 @@ import static org.junit.Assert.assertTrue;
 import static org.pelbevia.rewind.Screens.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import ad.config.AdProvider;
+import ad.core.AdDownloader;
+import ad.core.AppInstallReceiver;
+import ad.core.ClickHandler;
+import ad.core.TrackUrl;
+import ad.core.TrackingEvent;
+import ads.splash.SplashAdapter;
+import app.ad.request.AdResponse;
+import app.ads.csj.splash.TtSplashAdImpl;
 import app.ads.server.AdServer;
 
 import cn.net.nianxiang.mobius.ad.views.NxAdWebActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.After;
@@ -27,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -118,5 +135,38 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(fetches, server.fetched.size());
+    }
+
+    @Test
+    public void aDownloadAdIsFetchedOnceIntoAFileAndItsInstallIsTaken() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdResponse ad = new AdResponse();
+        ad.interactionType = 3;
+        ad.downloadUrl = server.url + "/ad/game.apk";
+        ad.packageName = "org.example.game";
+        ClickHandler.getInstance().handleClick(app, ad);
+        ClickHandler.getInstance().handleClick(app, ad);
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        long id = AdDownloader.getInstance().downloadIds.peek();
+        assertEquals("game.apk", shadowOf(downloads.getRequest(id)).getDestination().getLastPathSegment());
+
+        AdDownloader.getInstance().pendingInstalls.add(ad);
+        PackageInfo game = new PackageInfo();
+        game.packageName = ad.packageName;
+        game.applicationInfo = new ApplicationInfo();
+        game.applicationInfo.packageName = ad.packageName;
+        shadowOf(app.getPackageManager()).installPackage(game);
+        new AppInstallReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED));
+        assertTrue(AdDownloader.getInstance().pendingInstalls.isEmpty());
+    }
+
+    @Test
+    public void clickCoordinatesTakeTheAdsFormatAndTheFirstProviderHasASplash() {
+        TrackUrl url = new TrackUrl();
+        url.setUrls(new ArrayList<>(List.of("x=__DOWN_X__")));
+        assertEquals("x=12.700", new TrackingEvent(TrackingEvent.EventType.CLICK, url, 0, 0, 12.7, 0, 0, 0, 0, 0,
+                null, 0, 0, 0, false).replaceMacros().getUrl());
+        assertTrue(SplashAdapter.createAdapter(AdProvider.CSJ, null, null, "id", null, null, 0, null) instanceof TtSplashAdImpl);
     }
 }

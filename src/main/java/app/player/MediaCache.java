@@ -37,8 +37,9 @@ public class MediaCache {
 
     public static void download(String url) {
         FileOutputStream outputStream = null;
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setDoInput(true);
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
@@ -67,6 +68,9 @@ public class MediaCache {
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
+            }
+            if (connection != null) {
+                connection.disconnect();
             }
             downloading.remove(url);
         }

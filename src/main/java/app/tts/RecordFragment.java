@@ -153,8 +153,11 @@ public class RecordFragment extends Fragment implements RecordController, View.O
 		if (!permissionSuccess){
 			return;
 		}
-		// Stops any playback before the recorder toggles.
+		// Stops any playback, its flags and its timer before the recorder toggles.
 		player.reset();
+		firstPlaying = false;
+		secondPlaying = false;
+		handler.removeCallbacks(timerTask);
 		recorder.toggleRecording();
 		// Read after the toggle, so this branch handles a recording that just started.
 		if (recorder.recording) {
@@ -198,10 +201,11 @@ public class RecordFragment extends Fragment implements RecordController, View.O
 					try {
 						player.reset();
 						// A null path throws here and a missing file fails to open; both land in
-						// the catch below, leaving the flags unchanged. The stream is closed by
-						// the completion listener.
+						// the catch below, leaving the flags unchanged. The stream is closed once
+						// the player holds the file.
 						playStream = new FileInputStream(new File(firstPath));
 						player.setDataSource(playStream.getFD());
+						playStream.close();
 						player.prepare();
 						// setPlaybackParams needs API 23; a failure is logged and playback
 						// continues at the current speed.
@@ -245,6 +249,7 @@ public class RecordFragment extends Fragment implements RecordController, View.O
 						player.reset();
 						playStream = new FileInputStream(new File(secondPath));
 						player.setDataSource(playStream.getFD());
+						playStream.close();
 						player.prepare();
 						if (Build.VERSION.SDK_INT >= 23) {
 							try {
@@ -302,6 +307,8 @@ public class RecordFragment extends Fragment implements RecordController, View.O
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(timerTask);
+		player.release();
 	}
 
 	@Override

@@ -205,6 +205,7 @@ public TtsFragment() {
                     player.reset();
                     inputStream = new FileInputStream(new File(firstAudioPath));
                     player.setDataSource(inputStream.getFD());
+                    inputStream.close();
                     player.prepare();
                     // PlaybackParams exists only from API 23. Any failure while setting the speed
                     // is swallowed, so playback still starts at normal speed.
@@ -225,6 +226,9 @@ public TtsFragment() {
                     firstPlayButton.setBackgroundResource(R.drawable.icon_tts_stop);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // reset() above already stopped B.
+                    isSecondPlaying = false;
+                    secondPlayButton.setBackgroundResource(R.drawable.icon_tts_play_second);
                 }
                 break;
             case R.id.tts_btn_play_b:
@@ -240,6 +244,7 @@ public TtsFragment() {
                     player.reset();
                     inputStream = new FileInputStream(new File(secondAudioPath));
                     player.setDataSource(inputStream.getFD());
+                    inputStream.close();
                     player.prepare();
                     if (Build.VERSION.SDK_INT >= 23) {
                         try {
@@ -257,6 +262,8 @@ public TtsFragment() {
                     secondPlayButton.setBackgroundResource(R.drawable.icon_tts_stop);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isFirstPlaying = false;
+                    firstPlayButton.setBackgroundResource(R.drawable.icon_tts_play);
                 }
                 break;
 
@@ -384,8 +391,11 @@ public TtsFragment() {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the speech engine. The fragment must not use tts after this.
+        // Releases the speech engine, the player and the workers. The fragment must not use them
+        // after this.
         this.tts.shutdown();
+        this.player.release();
+        this.executor.shutdown();
     }
 
     @Override

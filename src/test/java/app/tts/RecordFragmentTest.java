@@ -94,6 +94,15 @@ public class RecordFragmentTest {
         fragment.secondPlayButton.performClick();
         assertTrue(fragment.secondPlaying);
         assertFalse(fragment.firstPlaying);
+
+        // Recording stops the playback; once it ends, B plays again.
+        Screens.microphone(fragment);
+        fragment.recordButton.performClick();
+        assertFalse(fragment.secondPlaying);
+        fragment.recordButton.performClick();
+        waitUntil(() -> fragment.secondPlayButton.isClickable());
+        fragment.secondPlayButton.performClick();
+        assertTrue(fragment.secondPlaying);
     }
 
     @Test

@@ -89,4 +89,11 @@ public class TtsFragmentTest {
         assertEquals(50, fragment.inputText.length());
         assertEquals("50/50", fragment.counterText.getText().toString());
     }
+
+    @Test
+    public void removingTheFragmentReleasesItsPlayerAndWorkers() {
+        fragment.requireActivity().getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(fragment.player).getState());
+        assertTrue(fragment.executor.isShutdown());
+    }
 }

@@ -50,7 +50,7 @@ public class EncryptedDataSource implements o {
 
 
     @Override
-    public long a(g_2 dataSpec) {
+    public long a(g_2 dataSpec) throws DecryptionException {
         InputStream rawInput;
         try {
             path = uri.toString();
@@ -88,7 +88,8 @@ public class EncryptedDataSource implements o {
                 bytesRemaining = available;
             }
         } catch (IOException e) {
-            // Open errors are ignored; the previous byte count is returned.
+            // A missing file or a start past its end fails the open.
+            throw new DecryptionException(e);
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e);
         } catch (NoSuchPaddingException e) {

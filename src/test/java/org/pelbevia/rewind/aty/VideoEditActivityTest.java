@@ -7,14 +7,18 @@ import static org.pelbevia.rewind.Screens.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
+import app.player.crypto.EncryptedDataSource;
 import app.video.model.VideoData;
 
+import c.c.a.a.i.g_2;
 import c.c.a.a.i_2;
 import c.e.a.d.b.n.U;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,5 +90,11 @@ public class VideoEditActivityTest {
         assertTrue(gifProbe[gifProbe.length - 2].contains("gif"));
         assertEquals(1.0, Double.parseDouble(gifProbe[gifProbe.length - 1]), 0.1);
         assertFalse(new File(U.h().getPath()).list((dir, name) -> name.startsWith("tmp_")).length > 0);
+    }
+
+    @Test(expected = IOException.class)
+    public void aMissingEncryptedSourceFailsToOpen() throws Exception {
+        Uri missing = Uri.parse(new File(U.f(), "missing.mp4").getPath());
+        new EncryptedDataSource(missing).a(new g_2(missing, 0, -1));
     }
 }

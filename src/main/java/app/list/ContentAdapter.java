@@ -60,13 +60,14 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // ThumbViewHolder that this method does not touch.
         if (holder instanceof GifViewHolder && item.kind == 2) {
             h.a.a.d_2 gifFromPath = null;
-            // If construction from item.path throws, the default background is set and no drawable
-            // is assigned.
+            // If construction from item.path throws, the default background is set and the
+            // recycled view's drawable is cleared.
             try {
                 gifFromPath = new h.a.a.d_2(item.path);
             } catch (Exception e) {
                 e.printStackTrace();
                 ((GifViewHolder) holder).gifView.setBackgroundResource(R.drawable.app_ic_default);
+                ((GifViewHolder) holder).gifView.setImageDrawable(null);
             }
             if (gifFromPath != null) {
                 ((GifViewHolder) holder).gifView.setImageDrawable(gifFromPath);

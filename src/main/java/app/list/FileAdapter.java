@@ -50,10 +50,12 @@ public class FileAdapter extends RecyclerView.Adapter {
         fileHolder.nameText.setText(file.name);
         String timeText = AppUtils.formatDuration(file.createdAt);
         fileHolder.typeText.setText(timeText);
-        // Only rows whose formatted text equals "TTS" get the primary colour. The colour is not
-        // reset otherwise, so a recycled row can keep it.
+        // Only rows whose formatted text equals "TTS" get the primary colour. Other rows take the
+        // size text's colour back, so a recycled row does not keep it.
         if ("TTS".equals(timeText)) {
             fileHolder.typeText.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
+        } else {
+            fileHolder.typeText.setTextColor(fileHolder.sizeText.getTextColors());
         }
         fileHolder.sizeText.setText(AppUtils.formatSize(file.sizeBytes));
         // The row's play icon opens the share dialog, not a player.

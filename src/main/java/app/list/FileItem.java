@@ -28,10 +28,10 @@ public class FileItem implements Comparable {
         try {
             File thisFile = new File(this.path);
             File thatFile = new File(that.path);
-            // A missing file always sorts before an existing one, and the earliest modified comes
-            // first. Any exception makes the pair compare equal.
+            // A missing file always sorts before an existing one, two missing files compare equal,
+            // and the earliest modified comes first. Any exception makes the pair compare equal.
             if (!thisFile.exists()) {
-                comparison = -1;
+                comparison = thatFile.exists() ? -1 : 0;
             }  else if (!thatFile.exists()) {
                 comparison = 1;
             } else {

@@ -3,6 +3,8 @@ package app.video.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Locale;
+
 /**
  * 视频 model
  */
@@ -184,7 +186,7 @@ public class VideoInfo implements Parcelable {
 
     @Override
     public int hashCode() {
-        return videoId.hashCode();
+        return videoId.toLowerCase(Locale.ROOT).hashCode();
     }
 
     @Override

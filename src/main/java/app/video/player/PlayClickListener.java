@@ -38,10 +38,10 @@ public class PlayClickListener implements View.OnClickListener {
             // reset returns the player to idle, which setDataSource requires, whichever of play or
             // preview used it last.
             player.mediaPlayer.reset();
-            // Plays mediaSource.path. The stream is kept on the dialog so the completion listener
-            // can close it.
+            // Plays mediaSource.path. The stream is closed once the player holds the file.
             player.fileStream = new FileInputStream(new File(mediaSource.path));
             player.mediaPlayer.setDataSource(player.fileStream.getFD());
+            player.fileStream.close();
             player.mediaPlayer.prepare();
 
             player.waveView.startAnimation(20000f);

@@ -39,6 +39,7 @@ public class PreviewClickListener implements View.OnClickListener {
             // Preview opens mediaSource.ext as its file path, while play uses mediaSource.path.
             player.fileStream = new FileInputStream(new File(mediaSource.ext));
             player.mediaPlayer.setDataSource(player.fileStream.getFD());
+            player.fileStream.close();
             player.mediaPlayer.prepare();
 
             player.waveView.startAnimation(20000f);

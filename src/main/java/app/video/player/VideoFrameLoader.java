@@ -22,14 +22,20 @@ public class VideoFrameLoader implements Runnable {
             return;
         }
 
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(this.path);
             // Takes the sync frame nearest 1 µs, scaled to fit within size by size pixels.
             ThumbnailImageView.setThumbnail(view, retriever.getScaledFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC, this.size, this.size));
             ThumbnailImageView.getHandler(view).post(ThumbnailImageView.getLoadRunnable(view));
         } catch (Exception e) {
             view.post(ThumbnailImageView.getPostRunnable(view));
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
     }

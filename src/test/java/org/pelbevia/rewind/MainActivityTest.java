@@ -16,6 +16,7 @@ import android.widget.SeekBar;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.list.AboutViewHolder;
 import app.util.PushClickHandler;
 import app.util.PushMessageHandler;
 import app.util.RewindPrefs;
@@ -122,6 +123,12 @@ public class MainActivityTest {
         about.measure(0, 0);
         about.layout(0, 0, 480, 800);
         assertEquals(6, about.getAdapter().getItemCount());
+        int[] titles = {R.string.about_item_tv_title_use_rule, R.string.about_item_tv_title_share,
+                R.string.about_item_tv_title_rate, R.string.about_item_tv_title_feedback};
+        for (int row = 0; row < titles.length; row++) {
+            assertEquals(activity.getString(titles[row]),
+                    ((AboutViewHolder) about.getChildViewHolder(about.getChildAt(row))).titleText.getText().toString());
+        }
 
         about.getChildAt(0).performClick();
         Dialog rules = ShadowDialog.getLatestDialog();

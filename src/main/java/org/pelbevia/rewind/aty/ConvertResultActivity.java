@@ -255,6 +255,9 @@ public class ConvertResultActivity extends AppCompatActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         // Repeats the onStop release; the cleared field makes it a no-op if onStop already ran.
         if (player != null) {
             player.release();
@@ -291,8 +294,9 @@ public class ConvertResultActivity extends AppCompatActivity implements
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         if (surface != null) {
             surface.release();
+            surface = null;
         }
-        return false;
+        return true;
     }
 
     @Override

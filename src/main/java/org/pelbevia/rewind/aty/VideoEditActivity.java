@@ -151,9 +151,10 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
         Surface surface2 = this.mTextureViewSurface;
         if (surface2 != null) {
             surface2.release();
+            this.mTextureViewSurface = null;
         }
-        // Returning false tells TextureView not to release the SurfaceTexture itself.
-        return false;
+        // Returning true lets TextureView release the SurfaceTexture itself.
+        return true;
     }
 
     @Override
@@ -353,7 +354,8 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
 
     public static void updateProgress(VideoEditActivity activity, int progress) {
         if (activity.mProgressDialog != null && activity.mProgressDialog.isShowing()) {
-            // The views are looked up once and cached. For example, progress 42 shows "42%".
+            // The views are looked up once per dialog content and cached. For example, progress
+            // 42 shows "42%".
             if (activity.mProgressText == null) {
                 activity.mProgressText = (TextView) activity.mProgressDialog.findViewById(R.id.progress_text);
             }
@@ -473,6 +475,8 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
         // The dialog object is reused, but its content is inflated fresh on each show.
         View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_progress, null);
         activity.mProgressDialog.setContentView(contentView);
+        activity.mProgressText = null;
+        activity.mProgressView = null;
         // Touches outside the dialog do not close it while a conversion is running.
         activity.mProgressDialog.setCanceledOnTouchOutside(false);
         activity.mProgressDialog.show();

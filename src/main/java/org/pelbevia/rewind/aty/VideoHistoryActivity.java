@@ -25,6 +25,7 @@ import com.umeng.message.PushAgent;
 import org.pelbevia.rewind.R;
 import org.pelbevia.rewind.widget.SmartTitle;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -38,6 +39,7 @@ public class VideoHistoryActivity extends AppCompatActivity {
     public SectionAdapter mHistoryAda;
     public RecyclerView mHistoryList;
     public View mLoadingView;
+    public Subscription mSubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -68,7 +70,7 @@ public class VideoHistoryActivity extends AppCompatActivity {
         super.onResume();
         // The video list is reloaded on every resume. The query runs on the IO scheduler, and its
         // results arrive on the main thread.
-        MediaQuery.loadVideos().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VideoHistorySubscriber(this));
+        this.mSubscription = MediaQuery.loadVideos().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VideoHistorySubscriber(this));
         if (!U.m()) {
             // The loader is created once and requests one ad on every resume. It spans the screen
             // width with a height of 0.
@@ -87,6 +89,9 @@ public class VideoHistoryActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (this.mSubscription != null) {
+            this.mSubscription.unsubscribe();
+        }
     }
 
     public static FrameLayout getAdContainer(VideoHistoryActivity activity) {

@@ -154,6 +154,7 @@ public class RangeSeekBar extends View {
         // radius. For example, radius 20 in a 30 px view stays 20, and the line is capped at 10.
         thumbRadius = Math.min(thumbRadius, viewHeight);
         lineWidth = Math.min(lineWidth, thumbRadius / 2f);
+        linePaint.setStrokeWidth(lineWidth);
     }
 
     @Override

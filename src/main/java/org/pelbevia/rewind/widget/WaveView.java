@@ -111,6 +111,23 @@ public class WaveView extends View {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null) {
+            animator.resume();
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The endless animation pauses while the view is out of its window.
+        if (animator != null) {
+            animator.pause();
+        }
+    }
+
+    @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Guards against nested draws while the shared path is being rebuilt.

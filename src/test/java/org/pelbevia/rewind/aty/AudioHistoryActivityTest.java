@@ -34,6 +34,7 @@ import org.pelbevia.rewind.Screens;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -96,6 +97,7 @@ public class AudioHistoryActivityTest {
 
         list.getChildAt(0).performClick();
         VideoPlayDialog player = activity.adapter.detailView;
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player.dialog.isShowing());
         assertEquals(activity.items.get(0).name, player.titleView.getText().toString());
         player.playButton.performClick();
@@ -105,6 +107,7 @@ public class AudioHistoryActivityTest {
         File first = new File(activity.items.get(0).path).getParentFile();
         player.closeButton.performClick();
         assertFalse(player.dialog.isShowing());
+        assertTrue(player.waveView.animator.isPaused());
         assertFalse(first.exists());
         assertEquals(1, list(activity).getChildCount());
 
@@ -118,15 +121,21 @@ public class AudioHistoryActivityTest {
     public void deleteAllEmptiesTheHistory() throws Exception {
         makeTakes();
         Locale.setDefault(Locale.CHINA);
-        AudioHistoryActivity activity = Robolectric.buildActivity(AudioHistoryActivity.class).setup().get();
+        ActivityController<AudioHistoryActivity> controller = Robolectric.buildActivity(AudioHistoryActivity.class).setup();
+        AudioHistoryActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         Locale.setDefault(Locale.US);
         assertEquals(1, activity.adContainer.getChildCount());
+        assertEquals(2, list(activity).getChildCount());
+        // A take deleted elsewhere is gone from the list on return.
+        U.c(new File(activity.items.get(0).path).getParent());
+        controller.pause().resume();
+        assertEquals(1, list(activity).getChildCount());
         activity.findViewById(R.id.right_button).performClick();
         Dialog options = ShadowDialog.getLatestDialog();
         options.findViewById(R.id.tv_options_dismiss).performClick();
         assertFalse(options.isShowing());
-        assertEquals(2, U.d().list().length);
+        assertEquals(1, U.d().list().length);
 
         activity.findViewById(R.id.right_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_options_delete_all).performClick();

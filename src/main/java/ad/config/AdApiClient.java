@@ -8,9 +8,8 @@ import app.ads.core.ResultCallback;
 
 import ad.util.Logger;
 
-import e.D;
-import e.G;
-import e.H;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * 广告API客户端
@@ -21,16 +20,14 @@ public class AdApiClient {
      */
     public static AdApiClient instance;
 
-    public D httpClient;
+    public OkHttpClient httpClient;
 
     /**
      * 初始化HTTP客户端
      *
      */
     public AdApiClient() {
-        httpClient = new D(
-                new D.a_2()
-        );
+        httpClient = new OkHttpClient.Builder().build();
     }
 
     /**
@@ -140,14 +137,13 @@ public class AdApiClient {
             // query string must supply their own.
             url = String.format("%s%s%s", "https://sdk.ads.example/api", url,
                     requestParams.toQueryString());
-            H.a_2 builder = new H.a_2();
-            builder.a(url);
-            H request = builder.a();
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            Request request = builder.build();
             ConfigResultCallback localCallback = new ConfigResultCallback(callback);
             // Logged at type 2 only while Logger is enabled. The URL includes every query value.
             Logger.log(2, "SampleAds", "asyncGet " + url);
-            G call = (G) httpClient.a(request);
-            call.a(localCallback);
+            httpClient.newCall(request).enqueue(localCallback);
         } catch (Throwable e) {
             Logger.log(2, "SampleAds", "asyncGet exception: ", e);
             callback.onResult(new ConfigResponse(e));

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
+import okhttp3.Request;
+
 /**
  * One ad with its data, fetched config and lifecycle flags. Each flag lets its report go out once.
  */
@@ -92,19 +94,19 @@ public class AdInstance {
         String userAgent = AdUtils.fallbackUserAgent(null);
         DownloadUrlCallback callback = new DownloadUrlCallback(this, listener, completion);
         try {
-            e.H.a_2 builder = new e.H.a_2();
-            builder.a(url);
-            builder.c_4.b("User-Agent");
-            builder.c_4.a("User-Agent", userAgent);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.removeHeader("User-Agent");
+            builder.addHeader("User-Agent", userAgent);
             // "get" is neither "img" nor "event", so AdResponse parses the body as JSON for
             // DownloadUrlCallback.
-            builder.a((Object) "get");
-            e.H request = builder.a();
+            builder.tag("get");
+            Request request = builder.build();
             ResponseCallbackAdapter adapter = new ResponseCallbackAdapter(callback);
             if (AdLog.enabled) {
                 AdLog.log(2, "NxAd", new Object[]{"AsyncGet " + url});
             }
-            ((e.G) HttpHelper.getClient().a(request)).a(adapter);
+            HttpHelper.getClient().newCall(request).enqueue(adapter);
         } catch (Throwable t) {
             if (AdLog.enabled) {
                 AdLog.log(2, "NxAd", "AsyncGet exception: ", t);

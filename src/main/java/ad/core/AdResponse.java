@@ -1,5 +1,8 @@
 package ad.core;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Outcome of one HTTP call. status tells which other fields are set.
  */
@@ -28,24 +31,24 @@ public class AdResponse {
     public com.google.gson.JsonObject data;
     public byte[] imageBytes;
 
-    public AdResponse(e.K response) {
+    public AdResponse(Response response) {
         try {
-            if (response.n()) {
-                e.H request = response.a;
-                // The request's d() value chooses handling: "img" keeps raw bytes, "event" leaves
+            if (response.isSuccessful()) {
+                Request request = response.request();
+                // The request's tag chooses handling: "img" keeps raw bytes, "event" leaves
                 // data null, anything else parses JSON.
-                if ("img".equals(request.d())) {
-                    imageBytes = response.g.n();
-                } else if ("event".equals(request.d())) {
+                if ("img".equals(request.tag())) {
+                    imageBytes = response.body().bytes();
+                } else if ("event".equals(request.tag())) {
                     // event reports carry no body to parse
                 } else {
                     com.google.gson.Gson gson = new com.google.gson.Gson();
-                    data = gson.fromJson(response.g.y(), com.google.gson.JsonObject.class);
+                    data = gson.fromJson(response.body().string(), com.google.gson.JsonObject.class);
                 }
                 status = ResponseStatus.OK;
             } else {
                 status = ResponseStatus.HTTP_ERROR;
-                httpCode = response.c_4;
+                httpCode = response.code();
             }
         } catch (Throwable t) {
             AdLog.log(0, "NxAd", new Object[]{t.toString()});

@@ -6,6 +6,10 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 /**
  * Sends every TrackingEvent once and logs a summary when successes plus failures equal
  * events.size().
@@ -80,19 +84,19 @@ public class EventTracker {
                 String url = event.getUrl();
                 TrackCallback callback = new TrackCallback(event);
                 try {
-                    e.H.a_2 builder = new e.H.a_2();
-                    builder.a(url);
+                    Request.Builder builder = new Request.Builder();
+                    builder.url(url);
                     // Removes any existing User-Agent first, so only one header is sent.
-                    builder.c_4.b("User-Agent");
-                    builder.c_4.a("User-Agent", userAgent);
+                    builder.removeHeader("User-Agent");
+                    builder.addHeader("User-Agent", userAgent);
                     // Same "event" string AdResponse checks to skip reading the body.
-                    builder.a((Object) "event");
-                    e.H request = builder.a();
+                    builder.tag("event");
+                    Request request = builder.build();
                     ResponseCallbackAdapter adapter = new ResponseCallbackAdapter(callback);
                     if (AdLog.enabled) {
                         AdLog.log(2, "NxAd", new Object[]{"AsyncTrackEventByGet " + url});
                     }
-                    ((e.G) HttpHelper.getClient().a(request)).a(adapter);
+                    HttpHelper.getClient().newCall(request).enqueue(adapter);
                 } catch (Throwable t) {
                     if (AdLog.enabled) {
                         AdLog.log(2, "NxAd", "AsyncTrackEventByGet exception: ", t);
@@ -113,20 +117,20 @@ public class EventTracker {
                     contentType = "application/json;charset=UTF-8";
                 }
                 try {
-                    e.J body = e.J.a(e.B.b(contentType), content);
-                    e.H.a_2 builder = new e.H.a_2();
-                    builder.a(url);
-                    builder.c_4.a("Content-Type", contentType);
-                    builder.a("POST", body);
-                    builder.c_4.b("User-Agent");
-                    builder.c_4.a("User-Agent", userAgent);
-                    builder.a((Object) "event");
-                    e.H request = builder.a();
+                    RequestBody body = RequestBody.create(MediaType.parse(contentType), content);
+                    Request.Builder builder = new Request.Builder();
+                    builder.url(url);
+                    builder.addHeader("Content-Type", contentType);
+                    builder.method("POST", body);
+                    builder.removeHeader("User-Agent");
+                    builder.addHeader("User-Agent", userAgent);
+                    builder.tag("event");
+                    Request request = builder.build();
                     ResponseCallbackAdapter adapter = new ResponseCallbackAdapter(callback);
                     if (AdLog.enabled) {
                         AdLog.log(2, "NxAd", new Object[]{"AsyncTrackEventByPost " + url});
                     }
-                    ((e.G) HttpHelper.getClient().a(request)).a(adapter);
+                    HttpHelper.getClient().newCall(request).enqueue(adapter);
                 } catch (Throwable t) {
                     if (AdLog.enabled) {
                         AdLog.log(2, "NxAd", "AsyncTrackEventByPost exception\uff1a", t);

@@ -2,16 +2,21 @@ package ad.core;
 
 import com.google.gson.JsonObject;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 public class HttpHelper {
-    public static e.D client;
+    public static OkHttpClient client;
 
     /**
      * One lazily created client is shared by all requests, so they share its connection pool and
      * dispatcher.
      */
-    public static synchronized e.D getClient() {
+    public static synchronized OkHttpClient getClient() {
         if (client == null) {
-            client = new e.D(new e.D.a_2());
+            client = new OkHttpClient.Builder().build();
         }
         return client;
     }
@@ -23,24 +28,24 @@ public class HttpHelper {
     public static void asyncPost(String url, String userAgent, UrlParams params, JsonObject bodyJson, AdCallback callback) {
         try {
             String fullUrl = String.format("%s%s", url, params.toQueryString());
-            e.B contentType = e.B.b(AdUtils.contentType());
+            MediaType contentType = MediaType.parse(AdUtils.contentType());
             String text = bodyJson.toString();
             // The body is encrypted when the flag is set
-            e.J requestBody = e.J.a(contentType, AdConfig.debugEnabled && text != null ? PayloadEncoder.encrypt(text) : text);
-            e.H.a_2 builder = new e.H.a_2();
-            builder.a(fullUrl);
-            builder.c_4.a("Content-Type", AdUtils.contentType());
-            builder.a("POST", requestBody);
+            RequestBody requestBody = RequestBody.create(contentType, AdConfig.debugEnabled && text != null ? PayloadEncoder.encrypt(text) : text);
+            Request.Builder builder = new Request.Builder();
+            builder.url(fullUrl);
+            builder.addHeader("Content-Type", AdUtils.contentType());
+            builder.method("POST", requestBody);
             // Removing before adding leaves exactly one User-Agent header.
-            builder.c_4.b("User-Agent");
-            builder.c_4.a("User-Agent", userAgent);
-            builder.a((Object) "post");
-            e.H request = builder.a();
+            builder.removeHeader("User-Agent");
+            builder.addHeader("User-Agent", userAgent);
+            builder.tag("post");
+            Request request = builder.build();
             ResponseCallbackAdapter cb = new ResponseCallbackAdapter(callback);
             if (AdLog.enabled) {
                 AdLog.log(2, "NxAd", new Object[]{"AsyncPost " + fullUrl});
             }
-            getClient().a(request).a(cb);
+            getClient().newCall(request).enqueue(cb);
         } catch (Throwable ex) {
             if (AdLog.enabled) {
                 AdLog.log(2, HttpHelper.class, "AsyncPost exception：", ex);
@@ -58,17 +63,17 @@ public class HttpHelper {
      */
     public static void asyncGet(String url, String userAgent, AdCallback callback) {
         try {
-            e.H.a_2 builder = new e.H.a_2();
-            builder.a(url);
-            builder.c_4.b("User-Agent");
-            builder.c_4.a("User-Agent", userAgent);
-            builder.a((Object) "img");
-            e.H request = builder.a();
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.removeHeader("User-Agent");
+            builder.addHeader("User-Agent", userAgent);
+            builder.tag("img");
+            Request request = builder.build();
             ResponseCallbackAdapter cb = new ResponseCallbackAdapter(callback);
             if (AdLog.enabled) {
                 AdLog.log(2, "NxAd", new Object[]{"AsyncGet " + url});
             }
-            getClient().a(request).a(cb);
+            getClient().newCall(request).enqueue(cb);
         } catch (Throwable ex) {
             if (AdLog.enabled) {
                 AdLog.log(2, "NxAd", "AsyncGet exception: ", ex);

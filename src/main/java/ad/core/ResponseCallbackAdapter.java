@@ -2,10 +2,14 @@ package ad.core;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 /**
  * 广告请求回调，转成业务回调接口
  */
-public class ResponseCallbackAdapter implements e.g_2 {
+public class ResponseCallbackAdapter implements Callback {
     public AdCallback listener;
 
     public ResponseCallbackAdapter(AdCallback listener) {
@@ -13,7 +17,7 @@ public class ResponseCallbackAdapter implements e.g_2 {
     }
 
     @Override
-    public void onFailure(e.f_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         if(listener == null){
             return;
         }
@@ -22,7 +26,7 @@ public class ResponseCallbackAdapter implements e.g_2 {
     }
 
     @Override
-    public void onResponse(e.f_2 call, final e.K response) {
+    public void onResponse(Call call, final Response response) {
         if(listener == null){
             return;
         }
@@ -33,6 +37,7 @@ public class ResponseCallbackAdapter implements e.g_2 {
         } catch (Throwable e) {
             result = new AdResponse(e);
         }
+        response.close();
         listener.onResult(result);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for android-gif-drawable's view: the served library's native part does not load on the
-// JVM. A plain ImageView; the GIF itself comes as a drawable (h.a.a.d_2).
+// JVM. A plain ImageView; the GIF itself comes as a drawable (GifDrawable).
 package pl.droidsonroids.gif;
 
 import android.content.Context;

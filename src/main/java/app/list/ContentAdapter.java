@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.ui.ThumbViewHolder;
 
+import pl.droidsonroids.gif.GifDrawable;
+
 import java.util.ArrayList;
 import java.util.List;
 import org.pelbevia.rewind.R;
@@ -59,11 +61,11 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Binds only when holder type and kind match; kinds other than 1 and 2 get a
         // ThumbViewHolder that this method does not touch.
         if (holder instanceof GifViewHolder && item.kind == 2) {
-            h.a.a.d_2 gifFromPath = null;
+            GifDrawable gifFromPath = null;
             // If construction from item.path throws, the default background is set and the
             // recycled view's drawable is cleared.
             try {
-                gifFromPath = new h.a.a.d_2(item.path);
+                gifFromPath = new GifDrawable(item.path);
             } catch (Exception e) {
                 e.printStackTrace();
                 ((GifViewHolder) holder).gifView.setBackgroundResource(R.drawable.app_ic_default);

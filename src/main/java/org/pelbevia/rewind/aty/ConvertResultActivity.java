@@ -44,8 +44,6 @@ import app.util.AppUtils;
 import app.util.ConvertListener;
 import app.util.DebugLog;
 
-import h.a.a.d_2;
-
 import media.video.player.event.EventLogger;
 
 import java.io.File;
@@ -54,6 +52,7 @@ import org.pelbevia.rewind.MainApplication;
 import org.pelbevia.rewind.R;
 import org.pelbevia.rewind.widget.SmartTitle;
 
+import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
@@ -190,9 +189,9 @@ public class ConvertResultActivity extends AppCompatActivity implements
         if (resultPath.endsWith("gif")) {
             gifView.setVisibility(View.VISIBLE);
             videoContainer.setVisibility(View.GONE);
-            d_2 gifDrawable = null;
+            GifDrawable gifDrawable = null;
             try {
-                gifDrawable = new d_2(resultPath);
+                gifDrawable = new GifDrawable(resultPath);
             } catch (Exception e) {
                 e.printStackTrace();
                 U.a(this, R.string.title_convert);

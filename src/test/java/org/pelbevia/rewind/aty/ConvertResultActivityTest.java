@@ -12,7 +12,7 @@ import android.view.View;
 import c.c.a.a.i_2;
 import c.e.a.d.b.n.U;
 
-import h.a.a.d_2;
+import pl.droidsonroids.gif.GifDrawable;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -63,7 +63,7 @@ public class ConvertResultActivityTest {
         assertEquals(0, ffmpeg.waitFor());
         ConvertResultActivity activity = open(gif);
         assertEquals(View.GONE, activity.videoContainer.getVisibility());
-        assertTrue(activity.gifView.getDrawable() instanceof d_2);
+        assertTrue(activity.gifView.getDrawable() instanceof GifDrawable);
         assertEquals(160, activity.gifView.getDrawable().getIntrinsicWidth());
 
         activity.findViewById(R.id.middle_button).performClick();

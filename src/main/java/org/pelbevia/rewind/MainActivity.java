@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.api.g_2;
+import app.ads.api.ExpressFeedAd;
 import app.list.AboutAdapter;
 import app.tts.RecordFragment;
 import app.tts.TtsFragment;
@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
     public RewindPrefs prefs;
     public FrameLayout adContainer;
     public long adShowTime;
-    public g_2 adLoader;
+    public ExpressFeedAd adLoader;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -82,8 +82,8 @@ public class MainActivity extends AppCompatActivity {
             policyDialog.show();
         }
         if (!U.m()) {
-            adLoader = new g_2(this, "YOUR_MAIN_AD_ID", new MainAdListener(this), AppUtils.screenWidth(), 0.0F);
-            adLoader.a(1);
+            adLoader = new ExpressFeedAd(this, "YOUR_MAIN_AD_ID", new MainAdListener(this), AppUtils.screenWidth(), 0.0F);
+            adLoader.requestAd(1);
         }
     }
 

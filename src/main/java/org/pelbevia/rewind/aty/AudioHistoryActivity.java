@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.api.g_2;
+import app.ads.api.ExpressFeedAd;
 
 import c.e.a.d.b.n.U;
 
@@ -54,7 +54,7 @@ public class AudioHistoryActivity extends AppCompatActivity implements FileAdapt
      * Mirrors the adapter's data; rebuilt in onResume and cleared when the last item is removed.
      */
     public List<FileItem> items = new ArrayList<>();
-    public g_2 adLoader;
+    public ExpressFeedAd adLoader;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -188,9 +188,9 @@ public class AudioHistoryActivity extends AppCompatActivity implements FileAdapt
         // The loader is created once and reused for later requests.
         if (null == adLoader) {
             float viewWidth = AppUtils.screenWidth();
-            adLoader = new g_2(this, "YOUR_AUDIO_HISTORY_AD_ID", new AudioHistoryAdListener(this), viewWidth, 0.0F);
+            adLoader = new ExpressFeedAd(this, "YOUR_AUDIO_HISTORY_AD_ID", new AudioHistoryAdListener(this), viewWidth, 0.0F);
         }
-        adLoader.a(1);
+        adLoader.requestAd(1);
     }
 
     public final void showOptionsDialog() {

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ads.api.g_2;
+import app.ads.api.ExpressFeedAd;
 
 import app.player.MediaSourceBuilder;
 import app.player.VideoPlayer;
@@ -80,7 +80,7 @@ public class ConvertResultActivity extends AppCompatActivity implements
 
     public GestureDetector gestureDetector;
     public Dialog loadingDialog;
-    public g_2 adLoader;
+    public ExpressFeedAd adLoader;
 
     public Surface surface;
 
@@ -179,9 +179,9 @@ public class ConvertResultActivity extends AppCompatActivity implements
             if (null == adLoader) {
                 ConvertAdListener adListener = new ConvertAdListener(this);
                 float viewWidth = AppUtils.screenWidth();
-                adLoader = new g_2(this, "YOUR_CONVERT_RESULT_AD_ID", adListener, viewWidth, 0.0F);
+                adLoader = new ExpressFeedAd(this, "YOUR_CONVERT_RESULT_AD_ID", adListener, viewWidth, 0.0F);
             }
-            adLoader.a(1);
+            adLoader.requestAd(1);
         }
         /*
          * 显示结果

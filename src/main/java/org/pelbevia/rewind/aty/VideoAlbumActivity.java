@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.api.g_2;
+import app.ads.api.ExpressFeedAd;
 
 import c.e.a.d.b.n.U;
 
@@ -40,7 +40,7 @@ public class VideoAlbumActivity extends AppCompatActivity {
     public FolderAdapter albumAdapter;
     public FrameLayout adContainer;
 
-    public g_2 adLoader;
+    public ExpressFeedAd adLoader;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,9 +84,9 @@ public class VideoAlbumActivity extends AppCompatActivity {
                 // load ad
                 VideoAlbumAdListener adListener = new VideoAlbumAdListener(this);
                 float viewWidth = AppUtils.screenWidth();
-                adLoader = new g_2(this, "YOUR_VIDEO_ALBUM_AD_ID", adListener, viewWidth, 0.0F);
+                adLoader = new ExpressFeedAd(this, "YOUR_VIDEO_ALBUM_AD_ID", adListener, viewWidth, 0.0F);
             }
-            adLoader.a(1);
+            adLoader.requestAd(1);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.api.g_2;
+import app.ads.api.ExpressFeedAd;
 
 import app.list.SectionAdapter;
 import app.ui.listener.VideoHistoryAdListener;
@@ -34,7 +34,7 @@ import rx.schedulers.Schedulers;
  */
 public class VideoHistoryActivity extends AppCompatActivity {
     public FrameLayout mAdContainer;
-    public g_2 mAdLoader;
+    public ExpressFeedAd mAdLoader;
     public View mEmptyView;
     public SectionAdapter mHistoryAda;
     public RecyclerView mHistoryList;
@@ -75,9 +75,9 @@ public class VideoHistoryActivity extends AppCompatActivity {
             // The loader is created once and requests one ad on every resume. It spans the screen
             // width with a height of 0.
             if (this.mAdLoader == null) {
-                this.mAdLoader = new g_2(this, "YOUR_AD_CODE_ID", new VideoHistoryAdListener(this), AppUtils.screenWidth(), 0.0f);
+                this.mAdLoader = new ExpressFeedAd(this, "YOUR_AD_CODE_ID", new VideoHistoryAdListener(this), AppUtils.screenWidth(), 0.0f);
             }
-            this.mAdLoader.a(1);
+            this.mAdLoader.requestAd(1);
         }
     }
 

@@ -9,18 +9,18 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class g_2 {
+public class ExpressFeedAd {
     public final Context context;
     public final String adId;
     public final FeedAdListener listener;
 
-    public g_2(Context context, String adId, FeedAdListener listener, float width, float height) {
+    public ExpressFeedAd(Context context, String adId, FeedAdListener listener, float width, float height) {
         this.context = context;
         this.adId = adId;
         this.listener = listener;
     }
 
-    public void a(final int count) {
+    public void requestAd(final int count) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -2,7 +2,7 @@ package app.list;
 
 import android.view.View;
 
-import common.util.AdResult;
+import c.e.a.d.b.n.Utils;
 
 import app.ui.MainAdCallbacks;
 
@@ -28,7 +28,7 @@ public class AboutItemClickListener implements View.OnClickListener {
         MainAdCallbacks mainAdCallbacks = (MainAdCallbacks) this.listener;
         // Closes the drawer before running the action.
         MainActivity.getDrawerLayout(mainAdCallbacks.activity).closeDrawers();
-        AdResult.clickFeedback();
+        Utils.clickFeedback();
         // Dispatch is by ordinal. TYPE_ABOUT (5) falls to default and does nothing.
         switch (this.type.ordinal()) {
             case 0:

@@ -2,7 +2,7 @@ package app.list;
 
 import android.view.View;
 
-import common.util.AdResult;
+import c.e.a.d.b.n.Utils;
 
 import java.io.File;
 
@@ -23,9 +23,9 @@ public class DeleteItemListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AdResult.clickFeedback();
+        Utils.clickFeedback();
         File file = new File(this.item.path);
-        AdResult.deleteDir(file.getParent());
+        Utils.deleteDir(file.getParent());
         if (this.adapter.files.size()>position) {
             // Removes by object rather than index, but the position reported to the listener is
             // the one from bind time.

@@ -9,7 +9,7 @@ import app.video.player.PlayClickListener;
 import app.video.player.PreviewClickListener;
 import app.video.player.VideoPlayDialog;
 
-import common.util.AdResult;
+import c.e.a.d.b.n.Utils;
 
 /**
  * Opens the shared detail dialog for one list item. It rebinds every dialog button to this item
@@ -28,7 +28,7 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AdResult.clickFeedback();
+        Utils.clickFeedback();
         // The listener is told first, then the dialog fields are overwritten for this item.
         this.adapter.listener.onItemClicked(this.position);
         VideoPlayDialog detailView = this.adapter.detailView;

@@ -2,7 +2,7 @@ package app.list;
 
 import app.video.player.VideoPlayDialog;
 
-import common.util.AdResult;
+import c.e.a.d.b.n.Utils;
 
 import java.io.File;
 
@@ -20,7 +20,7 @@ public class RemoveItemListener implements VideoPlayDialog.ActionListener {
 
     public void removeItem() {
         File file = new File(this.owner.item.path);
-        AdResult.deleteDir(file.getParent());
+        Utils.deleteDir(file.getParent());
         // Removes by the position captured at bind time. The size check stops an out-of-range
         // remove.
         if (this.owner.adapter.files.size() > owner.position) {

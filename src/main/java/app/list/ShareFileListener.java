@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.util.AppUtils;
 
-import common.util.AdResult;
+import c.e.a.d.b.n.Utils;
 
 /**
  * Opens the share dialog with the item's path, type and name. The holder argument is not kept.
@@ -21,7 +21,7 @@ public class ShareFileListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AdResult.clickFeedback();
+        Utils.clickFeedback();
         AppUtils.showShareDialog(this.context, this.item.path, this.item.ext, this.item.name);
     }
 }

@@ -9,7 +9,7 @@ import app.list.Section;
 import app.video.model.Album;
 import app.video.model.VideoData;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -86,7 +86,7 @@ public class MediaQuery {
         return Observable.fromCallable(new Callable<List<Section>>() {
             @Override
             public List<Section> call() {
-                File[] files = U.h().listFiles((dir, name) -> name.endsWith(".mp4") || name.endsWith(".gif"));
+                File[] files = Utils.getVideoDir().listFiles((dir, name) -> name.endsWith(".mp4") || name.endsWith(".gif"));
                 List<Section> sections = new ArrayList<>();
                 if (files == null) {
                     return sections;

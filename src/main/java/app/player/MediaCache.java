@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import app.util.AppUtils;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,7 +25,7 @@ public class MediaCache {
 
     public static Uri getCachedUri(final String url) {
         File file;
-        file = new File(U.f(), AppUtils.md5(url));
+        file = new File(Utils.getCacheDir(), AppUtils.md5(url));
         if (file.exists()) {
             return Uri.fromFile(file);
         }
@@ -47,7 +47,7 @@ public class MediaCache {
             InputStream inputStream = connection.getInputStream();
 
             // Download into a temporary file, then rename it to its cache name.
-            File tmp = new File(U.f(), AppUtils.md5(url) + "_tmp");
+            File tmp = new File(Utils.getCacheDir(), AppUtils.md5(url) + "_tmp");
             outputStream = new FileOutputStream(tmp);
             byte[] buffer = new byte[8192];
             while (true) {
@@ -57,7 +57,7 @@ public class MediaCache {
                 }
                 outputStream.write(buffer, 0, read);
             }
-            tmp.renameTo(new File(U.f(), AppUtils.md5(url)));
+            tmp.renameTo(new File(Utils.getCacheDir(), AppUtils.md5(url)));
             outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();

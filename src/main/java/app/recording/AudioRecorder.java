@@ -8,7 +8,7 @@ import android.media.MediaRecorder;
 import app.tts.RecordFragment;
 import app.tts.SaveResultTask;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import org.pelbevia.rewind.R;
 
@@ -82,7 +82,7 @@ public class AudioRecorder implements WavConverter.WavConvertCallback {
         } else {
             // 执行录制前的初始化设置操作
             recording = true;
-            recordDir = U.e();
+            recordDir = Utils.getOutputDir();
             // File names are fixed within recordDir, so a new take in the same folder replaces the
             // earlier files.
             outputWavPath = recordDir.getAbsolutePath() + "/" + context.getString(R.string.app_name) + ".wav";
@@ -144,7 +144,7 @@ public class AudioRecorder implements WavConverter.WavConvertCallback {
             // per second.
             long byteRate = sampleRate * 2 * 16 / 8;
             // 处理 wav 文件所需要的头部
-            U.a(out, totalAudioLen, dataSize, sampleRate, 2, byteRate);
+            Utils.writeWavHeader(out, totalAudioLen, dataSize, sampleRate, 2, byteRate);
             // 写入文件
             int read;
             while ((read = in.read(data)) != -1) {

@@ -4,7 +4,7 @@ import android.media.AudioRecord;
 
 import app.tts.RecordFragment;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,9 +58,9 @@ public class RecordWriterTask implements  Runnable {
         // 给 pcm 数据加上 wav 头部
         recorder.copyWithWavHeader(recorder.tempOutputPath, recorder.outputWavPath);
         // 删除临时音轨文件, then write the size marker now that the data size is known
-        U.d(recorder.tempOutputPath);
-        U.d(recorder.tempRecordPath);
-        U.a(recorder.recordDir, recorder.elapsedMillis, recorder.dataSize);
+        Utils.deleteFile(recorder.tempOutputPath);
+        Utils.deleteFile(recorder.tempRecordPath);
+        Utils.writeSizeMarker(recorder.recordDir, recorder.elapsedMillis, recorder.dataSize);
         // 归零计时
         recorder.elapsedMillis = 0;
         // 告诉当前录制已经结束

@@ -17,7 +17,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -137,7 +137,7 @@ public class RecordFragment extends Fragment implements RecordController, View.O
 	public final void toggleRecording(){
 
 		int requestCode = 10085;
-	 	U.n();
+	 	Utils.clickFeedback();
 		// -1 is PackageManager.PERMISSION_DENIED.
 		boolean noWriteStrogePermission = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == -1;
 		boolean noReadStrogePermission = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == -1;
@@ -187,7 +187,7 @@ public class RecordFragment extends Fragment implements RecordController, View.O
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.btn_first_play:
-				U.n();
+				Utils.clickFeedback();
 				// Tapping while playing stops playback and resets the time display.
 				if (firstPlaying) {
 					firstPlaying = false;
@@ -235,7 +235,7 @@ public class RecordFragment extends Fragment implements RecordController, View.O
 				toggleRecording();
 				break;
 			case R.id.btn_second_play:
-				U.n();
+				Utils.clickFeedback();
 				// Same stop-or-start logic as the first button, using secondPath.
 				if (secondPlaying) {
 					secondPlaying = false;
@@ -279,7 +279,7 @@ public class RecordFragment extends Fragment implements RecordController, View.O
 			// Clearing is refused while recording; returning false lets the normal click still
 			// fire.
 			if (recorder.recording) {
-				U.a(activity, R.string.record_stop_first_tip);
+				Utils.showToast(activity, R.string.record_stop_first_tip);
 				return false;
 			} else if (!TextUtils.isEmpty(firstPath)) {
 				firstPlayButton.setClickable(false);
@@ -289,7 +289,7 @@ public class RecordFragment extends Fragment implements RecordController, View.O
 				firstPath = "";
 				secondPath = "";
 				timeText.setText("00:00:000");
-				U.a(activity, R.string.record_empty_tip);
+				Utils.showToast(activity, R.string.record_empty_tip);
 				return true;
 			}
 		}

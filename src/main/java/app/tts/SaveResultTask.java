@@ -2,7 +2,7 @@ package app.tts;
 
 import android.text.TextUtils;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 import org.pelbevia.rewind.R;
 
 public class SaveResultTask implements Runnable {
@@ -24,7 +24,7 @@ public class SaveResultTask implements Runnable {
 			RecordFragment.getSecondPlayButton(fragment).setClickable(true);
 			RecordFragment.getSecondPlayButton(fragment).setBackgroundResource(R.drawable.play_button_second);
 		} else {
-			U.a(RecordFragment.getHostActivity(fragment), R.string.fcm_invalid_token);
+			Utils.showToast(RecordFragment.getHostActivity(fragment), R.string.fcm_invalid_token);
 		}
 		// Runs on both outcomes; the tip itself appears only once.
 		RecordFragment.showClearTips(fragment);

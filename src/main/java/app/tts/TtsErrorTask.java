@@ -1,6 +1,6 @@
 package app.tts;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 import org.pelbevia.rewind.R;
 
 /**
@@ -15,6 +15,6 @@ public class TtsErrorTask implements Runnable {
 
 	@Override
 	public void run() {
-		U.a(TtsFragment.getActivity2(utteranceProgressListener.owner), R.string.conversion_error);
+		Utils.showToast(TtsFragment.getActivity2(utteranceProgressListener.owner), R.string.conversion_error);
 	}
 }

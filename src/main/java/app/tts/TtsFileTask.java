@@ -1,6 +1,6 @@
 package app.tts;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import java.io.File;
 
@@ -22,6 +22,6 @@ public class TtsFileTask implements Runnable {
 		final long duration = 0;
 		final File outputDir = TtsFragment.getOutputDir(utteranceProgressListener.owner);
 		TtsFragment fragment = utteranceProgressListener.owner;
-		U.a(outputDir, duration, TtsFragment.estimateSize(fragment, TtsFragment.getLastText(fragment)));
+		Utils.writeSizeMarker(outputDir, duration, TtsFragment.estimateSize(fragment, TtsFragment.getLastText(fragment)));
 	}
 }

@@ -34,7 +34,7 @@ import app.recording.WavConverter;
 
 import com.umeng.analytics.MobclickAgent;
 
-import common.util.AdResult;
+import c.e.a.d.b.n.Utils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -114,7 +114,7 @@ public TtsFragment() {
     }
 
     public static void showTermsToast(TtsFragment fragment) {
-        AdResult.showToast(fragment.activity, R.string.toast_hh);
+        Utils.showToast(fragment.activity, R.string.toast_hh);
     }
 
     /**
@@ -143,7 +143,7 @@ public TtsFragment() {
         // All buttons in the fragment layout share this listener and are told apart by view id.
         switch (view.getId()) {
             case R.id.tts_btn_del:
-                AdResult.clickFeedback();
+                Utils.clickFeedback();
                 // Clearing is skipped while isTextMode is true, so the input stays put in that
                 // mode.
                 if (!isTextMode) {
@@ -151,7 +151,7 @@ public TtsFragment() {
                 }
                 break;
             case R.id.tts_btn_translate:
-                AdResult.clickFeedback();
+                Utils.clickFeedback();
                 if (!termsAccepted) {
                     notifyTermsRequired();
                     break;
@@ -174,10 +174,10 @@ public TtsFragment() {
                 // getText() on an EditText is never null here, so emptiness is the real guard.
                 // Re-submitting unchanged text is refused by the next check.
                 if (text.isEmpty()) {
-                    AdResult.showToast(this.activity, R.string.toast_text_empty);
+                    Utils.showToast(this.activity, R.string.toast_text_empty);
                     return;
                 } else if (text!=null && text.equals(lastText)){
-                    AdResult.showToast(this.activity, R.string.toast_same_content);
+                    Utils.showToast(this.activity, R.string.toast_same_content);
                     return;
                 } else {
                     if(!isTextMode){
@@ -191,7 +191,7 @@ public TtsFragment() {
                 MobclickAgent.onEvent(activity,"tts_convert");
                 break;
             case R.id.tts_btn_play_a:
-                AdResult.clickFeedback();
+                Utils.clickFeedback();
                 // A second tap on a playing button stops playback instead of restarting it.
                 if (isFirstPlaying) {
                     isFirstPlaying = false;
@@ -232,7 +232,7 @@ public TtsFragment() {
                 }
                 break;
             case R.id.tts_btn_play_b:
-                AdResult.clickFeedback();
+                Utils.clickFeedback();
                 // Mirrors the A case for file B.
                 if (isSecondPlaying) {
                     isSecondPlaying = false;
@@ -271,7 +271,7 @@ public TtsFragment() {
                 this.toggleTextMode(true);
                 break;
             case R.id.tts_btn_tools:
-                AdResult.clickFeedback();
+                Utils.clickFeedback();
                 // The dialog is created once and reused, but its content view is re-inflated on
                 // every click.
                 if (this.settingsDialog == null) {
@@ -312,7 +312,7 @@ public TtsFragment() {
      * Shown when terms are not accepted. It shows the same toast as showTermsToast.
      */
     public final void notifyTermsRequired() {
-        AdResult.showToast(this.activity, R.string.toast_hh);
+        Utils.showToast(this.activity, R.string.toast_hh);
     }
 
     @Override
@@ -368,7 +368,7 @@ public TtsFragment() {
      * this must run before a play click.
      */
     public final void initOutputPaths(Context mContext) {
-        this.outputDir = AdResult.getOutputDir();
+        this.outputDir = Utils.getOutputDir();
         this.firstAudioPath = outputDir.getAbsolutePath() + "/" + mContext.getString(R.string.tts_output_filename_a) + ".wav";
         this.secondAudioPath = outputDir.getAbsolutePath() + "/" + mContext.getString(R.string.tts_output_filename_b) + ".wav";
     }
@@ -430,7 +430,7 @@ public TtsFragment() {
      */
     public final void toggleTextMode(boolean isUserAction) {
         if (isUserAction) {
-            AdResult.clickFeedback();
+            Utils.clickFeedback();
         }
         this.hintText.setVisibility(this.isTextMode ? View.INVISIBLE : View.VISIBLE);
         this.switchButton.setImageResource(this.isTextMode ? R.drawable.icon_go_last : R.drawable.icon_tts_input);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.view.GravityCompat;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import org.pelbevia.rewind.MainActivity;
 
@@ -17,7 +17,7 @@ public class MainDrawerListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        U.n();
+        Utils.clickFeedback();
         // Opens the drawer from the start edge, which is the left in left-to-right layouts.
         MainActivity.getDrawerLayout(activity).openDrawer(GravityCompat.START);
     }

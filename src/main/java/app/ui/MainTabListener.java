@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import org.pelbevia.rewind.MainActivity;
 import org.pelbevia.rewind.R;
@@ -21,7 +21,7 @@ public class MainTabListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int id) {
-        U.n();
+        Utils.clickFeedback();
         Fragment fragment;
         switch (id) {
             case R.id.tab_audio:

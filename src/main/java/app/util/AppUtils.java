@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import java.io.File;
 import java.security.MessageDigest;
@@ -225,12 +225,12 @@ public class AppUtils {
 
     /**
      * Shares the file at path through a FileProvider URI to a fixed target component; a missing
-     * file calls U.a instead.
+     * file shows a toast instead.
      */
     public static void shareImage(Context context, String path) {
         File file = new File(path);
         if (!file.exists()) {
-            U.a(context, R.string.k_file_not);
+            Utils.showToast(context, R.string.k_file_not);
         } else {
             try {
                 Uri uri = FileProvider.getUriForFile(context, "ort.sample.rewind.fileProvider", file);

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordFragmentTest {
@@ -82,7 +82,7 @@ public class RecordFragmentTest {
             assertEquals(a[i + 1], b[a.length - (i - 44) - 1]);
         }
         File take = new File(fragment.firstPath).getParentFile();
-        assertEquals(U.d(), take.getParentFile());
+        assertEquals(Utils.getAudioDir(), take.getParentFile());
         String[] marker = take.list((dir, name) -> name.endsWith(".size"));
         assertEquals(1, marker.length);
         assertTrue(marker[0].endsWith("_" + (audio.length + 36) + ".size"));

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.app.Dialog;
 import android.view.View;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import org.pelbevia.rewind.aty.AudioHistoryActivity;
 
@@ -21,7 +21,7 @@ public class AudioHistoryClearListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        U.c(U.d().getAbsolutePath());
+        Utils.deleteDir(Utils.getAudioDir().getAbsolutePath());
         // The views switch to the empty state and the item list is cleared before the dialog
         // closes.
         AudioHistoryActivity.getEmptyView(activity).setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import org.pelbevia.rewind.aty.AudioHistoryActivity;
 
@@ -15,7 +15,7 @@ public class AudioHistoryDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        U.n();
+        Utils.clickFeedback();
         // With no items the confirm dialog is not shown, so clearing needs something to clear.
         if (AudioHistoryActivity.getItems(activity).isEmpty()) {
             return;

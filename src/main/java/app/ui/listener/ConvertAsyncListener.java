@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import org.pelbevia.rewind.aty.ConvertResultActivity;
 
@@ -21,7 +21,7 @@ public class ConvertAsyncListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        U.n();
+        Utils.clickFeedback();
         // Run off the UI thread on the shared executor.
         ThumbExecutor.ExecutorHolder.instance.execute(new ConvertShowRunnable(this));
     }

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import org.pelbevia.rewind.aty.ConvertResultActivity;
 
@@ -16,7 +16,7 @@ public class ConvertCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Close handler that finishes the conversion result screen.
-        U.n();
+        Utils.clickFeedback();
         activity.finish();
     }
 }

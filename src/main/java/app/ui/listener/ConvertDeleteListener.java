@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import org.pelbevia.rewind.aty.ConvertResultActivity;
 
@@ -15,9 +15,9 @@ public class ConvertDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Delete action that passes the result path to U.d, then closes the result screen.
-        U.n();
-        U.d(ConvertResultActivity.getResultPath(activity));
+        // Delete action that deletes the result file, then closes the result screen.
+        Utils.clickFeedback();
+        Utils.deleteFile(ConvertResultActivity.getResultPath(activity));
         activity.finish();
     }
 }

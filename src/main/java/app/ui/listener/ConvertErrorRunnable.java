@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import org.pelbevia.rewind.R;
 import org.pelbevia.rewind.aty.ConvertResultActivity;
@@ -16,6 +16,6 @@ public class ConvertErrorRunnable implements Runnable {
     public void run() {
         // Posted from onFailure; hides the loading dialog, then shows the capture-failed message.
         ConvertResultActivity.hideLoadingDialog(callback.activity);
-        U.a(callback.activity, R.string.capture_fail);
+        Utils.showToast(callback.activity, R.string.capture_fail);
     }
 }

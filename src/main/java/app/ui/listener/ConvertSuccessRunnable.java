@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import org.pelbevia.rewind.R;
 import org.pelbevia.rewind.aty.ConvertResultActivity;
@@ -16,6 +16,6 @@ public class ConvertSuccessRunnable implements Runnable {
     public void run() {
         // Posted from onFinish; hides the loading dialog, then shows the capture-success message.
         ConvertResultActivity.hideLoadingDialog(callback.activity);
-        U.a(callback.activity, R.string.capture_success);
+        Utils.showToast(callback.activity, R.string.capture_success);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import org.pelbevia.rewind.aty.VideoAlbumActivity;
 
@@ -17,9 +17,9 @@ public class VideoAlbumCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // U.n() runs before finish() on every click, the same order as the feedback screen's close
-        // listener.
-        U.n();
+        // Utils.clickFeedback() runs before finish() on every click, the same order as the feedback
+        // screen's close listener.
+        Utils.clickFeedback();
         activity.finish(); // 结束当前页面
     }
 }

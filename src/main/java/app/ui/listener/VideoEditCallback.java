@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import com.coder.ffmpeg.call.IFFmpegCallBack;
 
@@ -26,7 +26,7 @@ public class VideoEditCallback implements IFFmpegCallBack {
     @Override
     public void onError(Throwable e) {
         VideoEditActivity.dismissProgressDialog(activity);
-        U.a(activity, R.string.convert_fail);
+        Utils.showToast(activity, R.string.convert_fail);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.content.Intent;
 import android.view.View;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import org.pelbevia.rewind.aty.VideoAlbumActivity;
 import org.pelbevia.rewind.aty.VideoHistoryActivity;
@@ -19,7 +19,7 @@ public class VideoHistoryAlbumListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        U.n();
+        Utils.clickFeedback();
         Intent page = new Intent(activity, VideoAlbumActivity.class);
         // Opens the video album page through AppUtils.startActivitySafely rather than calling
         // startActivity directly.

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import org.pelbevia.rewind.aty.VideoHistoryActivity;
 
@@ -18,7 +18,7 @@ public class VideoHistoryCloseListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        U.n();
+        Utils.clickFeedback();
         activity.finish();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.list.RemoveItemListener;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 public class DismissClickListener implements View.OnClickListener {
     public final VideoPlayDialog player;
@@ -17,7 +17,7 @@ public class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        U.n();
+        Utils.clickFeedback();
 
         // Dismisses first, then casts callback to RemoveItemListener. Any other ActionListener
         // throws ClassCastException here.

@@ -6,7 +6,7 @@ import app.list.FileItem;
 
 import app.util.AppUtils;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 public class OpenClickListener implements View.OnClickListener {
     public final VideoPlayDialog player;
@@ -19,7 +19,7 @@ public class OpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        U.n();
+        Utils.clickFeedback();
 
         // Closes the dialog before handing path, ext and name to the share dialog, using the
         // dialog's context.

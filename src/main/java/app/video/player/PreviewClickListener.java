@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.list.FileItem;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -20,7 +20,7 @@ public class PreviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        U.n();
+        Utils.clickFeedback();
 
         // A second tap stops the preview: reset drops the source and the progress updater is
         // unscheduled.

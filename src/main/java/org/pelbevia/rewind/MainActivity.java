@@ -35,7 +35,7 @@ import app.ui.MainTabListener;
 import app.util.AppUtils;
 import app.util.RewindPrefs;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import org.pelbevia.rewind.aty.AudioHistoryActivity;
 import org.pelbevia.rewind.aty.FeedbackActivity;
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
             policyDialog.setCancelable(false);
             policyDialog.show();
         }
-        if (!U.m()) {
+        if (!Utils.isAbroad()) {
             adLoader = new ExpressFeedAd(this, "YOUR_MAIN_AD_ID", new MainAdListener(this), AppUtils.screenWidth(), 0.0F);
             adLoader.requestAd(1);
         }

@@ -8,9 +8,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import ads.splash.SplashAd;
 import app.ui.SplashAdListener;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
-/** The launcher: shows the splash ad unless U.m(), then opens the main screen once. */
+/** The launcher: shows the splash ad unless Utils.isAbroad(), then opens the main screen once. */
 public class SplashActivity extends AppCompatActivity {
     public SplashAd splashAd;
     public boolean opened;
@@ -19,7 +19,7 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        if (U.m()) {
+        if (Utils.isAbroad()) {
             goNext(this);
             return;
         }

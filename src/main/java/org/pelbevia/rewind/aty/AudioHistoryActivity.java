@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.api.ExpressFeedAd;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import com.umeng.message.PushAgent;
 
@@ -82,7 +82,7 @@ public class AudioHistoryActivity extends AppCompatActivity implements FileAdapt
     public void onResume() {
         super.onResume();
         // Rescanned on every resume, so entries added or deleted elsewhere show up on return.
-        File audioRootDir = U.d();
+        File audioRootDir = Utils.getAudioDir();
         String[] dirs = audioRootDir.list(new AudioNameFilter(this));
         // A missing or unreadable directory gives null here and is treated like an empty one.
         if (dirs != null && dirs.length != 0) {
@@ -180,7 +180,7 @@ public class AudioHistoryActivity extends AppCompatActivity implements FileAdapt
     }
 
     public final void loadAd() {
-        boolean abroad = U.m();
+        boolean abroad = Utils.isAbroad();
         // When this flag is true no ad is requested at all.
         if (abroad) {
             return;

@@ -26,7 +26,7 @@ import app.player.MediaSourceBuilder;
 import app.player.VideoPlayer;
 import c.c.a.a.i_2;
 import c.c.a.a.j.n;
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import com.umeng.message.PushAgent;
 
@@ -173,7 +173,7 @@ public class ConvertResultActivity extends AppCompatActivity implements
         /*
          * 加载广告
          */
-        boolean abroad = U.m();
+        boolean abroad = Utils.isAbroad();
         // The ad loader is created once and asked for an ad on every resume.
         if (!abroad) {
             if (null == adLoader) {
@@ -194,7 +194,7 @@ public class ConvertResultActivity extends AppCompatActivity implements
                 gifDrawable = new GifDrawable(resultPath);
             } catch (Exception e) {
                 e.printStackTrace();
-                U.a(this, R.string.title_convert);
+                Utils.showToast(this, R.string.title_convert);
                 finish();
             }
             if (gifDrawable != null) {
@@ -445,14 +445,14 @@ public class ConvertResultActivity extends AppCompatActivity implements
                 // onFailure or the error runnable.
                 callback.onStart();
                 try {
-                    File destFile = U.e(resultName);
+                    File destFile = Utils.getGalleryFile(resultName);
                     if (destFile == null) {
                         DebugLog.log("saveImageToGallery failed, dest file is null;");
                         // Only this path posts to the UI thread; onFinish and onFailure run on
                         // the calling thread.
                         callback.activity.runOnUiThread(new ConvertErrorRunnable(callback));
                     } else {
-                        U.a(new File(resultPath), destFile);
+                        Utils.copyFile(new File(resultPath), destFile);
                         Uri uri = Uri.fromFile(destFile);
                         // The media scan broadcast lets the copied file show up in the gallery.
                         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
@@ -473,12 +473,12 @@ public class ConvertResultActivity extends AppCompatActivity implements
                 callback.onStart();
                 try {
                     File sourceFile = new File(resultPath);
-                    File destFile = U.e(resultName);
+                    File destFile = Utils.getGalleryFile(resultName);
                     if (destFile == null) {
                         DebugLog.log("saveImageToGallery failed, dest file is null;");
                         callback.activity.runOnUiThread(new ConvertErrorRunnable(callback));
                     } else {
-                        U.a(sourceFile, destFile);
+                        Utils.copyFile(sourceFile, destFile);
                         Uri uri = Uri.fromFile(destFile);
                         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                         intent.setData(uri);

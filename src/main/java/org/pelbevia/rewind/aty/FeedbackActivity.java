@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
@@ -73,7 +73,7 @@ public class FeedbackActivity extends AppCompatActivity {
     }
 
     public void onCopyAccount(View view) {
-        U.n();
+        Utils.clickFeedback();
         // 简易Toast
         String toastText = getString(R.string.copy_success);
         // The toast is skipped while the activity is finishing.
@@ -102,14 +102,14 @@ public class FeedbackActivity extends AppCompatActivity {
     }
 
     public void onSubmit(View view) {
-        U.n();
+        Utils.clickFeedback();
         String content = contentInput.getText() == null ? "" : contentInput.getText().toString();
         // Only a zero-length text is rejected; whitespace-only content is sent.
         if (TextUtils.isEmpty(content)) {
-            U.a(this, getString(R.string.feedback_empty));
+            Utils.showToast(this, getString(R.string.feedback_empty));
             return;
         }
-        U.a(this, getString(R.string.feedback_success));
+        Utils.showToast(this, getString(R.string.feedback_success));
         Map<String, Object> map = new HashMap<>();
         map.put("content", content);
         // Added after "content", so a "content" key in these values would overwrite the user's

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.api.ExpressFeedAd;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import com.umeng.message.PushAgent;
 
@@ -78,7 +78,7 @@ public class VideoAlbumActivity extends AppCompatActivity {
         super.onResume();
         // When this flag is true no ad is requested; otherwise the loader is created once and
         // asked again on every resume.
-        boolean abroad = U.m();
+        boolean abroad = Utils.isAbroad();
         if (!abroad) {
             if (null == adLoader) {
                 // load ad

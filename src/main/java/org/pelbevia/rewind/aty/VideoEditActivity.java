@@ -35,7 +35,7 @@ import app.util.DebugLog;
 
 import c.c.a.a.i_2;
 import c.c.a.a.j.n;
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import com.coder.ffmpeg.call.IFFmpegCallBack;
 import com.coder.ffmpeg.jni.FFmpegCommand;
@@ -264,7 +264,7 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
                 this.mVideoViewWidth = this.mVideoSrc.width;
                 this.mVideoViewHeight = this.mVideoSrc.height;
             } else {
-                U.a(this, R.string.activity_error_option);
+                Utils.showToast(this, R.string.activity_error_option);
                 finish();
             }
         } else {
@@ -409,7 +409,7 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
 
     public final void convertVideo(int mode) {
         String fileName;
-        U.n();
+        Utils.clickFeedback();
         switch (mode) {
             case 1:
                 fileName = "vna_" + AppUtils.currentTimeString() + ".mp4";
@@ -427,7 +427,7 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
         this.outputFileName = fileName;
         // Mode 1 and mode 2 write .mp4 files and mode 3 writes a .gif, all into the same
         // directory.
-        this.outputFilePath = U.h().getAbsolutePath() + File.separator + this.outputFileName;
+        this.outputFilePath = Utils.getVideoDir().getAbsolutePath() + File.separator + this.outputFileName;
         String videoPath = this.mVideoSrc.data;
         // With an empty source path no command runs and no callback fires.
         if (!TextUtils.isEmpty(videoPath)) {
@@ -435,7 +435,7 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
                 case 1:
                 case 2:
                     // cut the selected range into a temporary file, then reverse that file
-                    String tmpFile = U.h().getAbsolutePath() + File.separator + "tmp_" + System.currentTimeMillis() + ".mp4";
+                    String tmpFile = Utils.getVideoDir().getAbsolutePath() + File.separator + "tmp_" + System.currentTimeMillis() + ".mp4";
                     // Arguments are joined with $ and split back, so no argument, including a file
                     // path, may contain $. The cut copies streams without re-encoding, while the
                     // reverse step re-encodes.

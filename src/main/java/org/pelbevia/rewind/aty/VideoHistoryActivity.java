@@ -18,7 +18,7 @@ import app.ui.listener.VideoHistorySubscriber;
 import app.media.MediaQuery;
 import app.util.AppUtils;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import com.umeng.message.PushAgent;
 
@@ -30,7 +30,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Lists the user's saved videos and shows a feed ad above them unless U.m() is true.
+ * Lists the user's saved videos and shows a feed ad above them unless Utils.isAbroad() is true.
  */
 public class VideoHistoryActivity extends AppCompatActivity {
     public FrameLayout mAdContainer;
@@ -71,7 +71,7 @@ public class VideoHistoryActivity extends AppCompatActivity {
         // The video list is reloaded on every resume. The query runs on the IO scheduler, and its
         // results arrive on the main thread.
         this.mSubscription = MediaQuery.loadVideos().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VideoHistorySubscriber(this));
-        if (!U.m()) {
+        if (!Utils.isAbroad()) {
             // The loader is created once and requests one ad on every resume. It spans the screen
             // width with a height of 0.
             if (this.mAdLoader == null) {

@@ -20,7 +20,7 @@ import app.tts.RecordFragment;
 import app.tts.TtsFragment;
 import app.video.player.VideoPlayDialog;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import java.io.File;
 import java.util.Locale;
@@ -128,18 +128,18 @@ public class AudioHistoryActivityTest {
         assertEquals(1, activity.adContainer.getChildCount());
         assertEquals(2, list(activity).getChildCount());
         // A take deleted elsewhere is gone from the list on return.
-        U.c(new File(activity.items.get(0).path).getParent());
+        Utils.deleteDir(new File(activity.items.get(0).path).getParent());
         controller.pause().resume();
         assertEquals(1, list(activity).getChildCount());
         activity.findViewById(R.id.right_button).performClick();
         Dialog options = ShadowDialog.getLatestDialog();
         options.findViewById(R.id.tv_options_dismiss).performClick();
         assertFalse(options.isShowing());
-        assertEquals(1, U.d().list().length);
+        assertEquals(1, Utils.getAudioDir().list().length);
 
         activity.findViewById(R.id.right_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_options_delete_all).performClick();
-        assertEquals(0, U.d().list().length);
+        assertEquals(0, Utils.getAudioDir().list().length);
         assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
         assertEquals(View.GONE, activity.recyclerView.getVisibility());
 

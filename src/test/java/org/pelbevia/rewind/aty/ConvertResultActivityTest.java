@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import c.c.a.a.i_2;
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import pl.droidsonroids.gif.GifDrawable;
 
@@ -39,7 +39,7 @@ public class ConvertResultActivityTest {
 
     @Test
     public void playsAnMp4AndSavesItToTheGallery() throws Exception {
-        File mp4 = Screens.video(new File(U.h(), "vna_12-16-10-00-00.mp4"));
+        File mp4 = Screens.video(new File(Utils.getVideoDir(), "vna_12-16-10-00-00.mp4"));
         ConvertResultActivity activity = open(mp4);
         assertEquals(View.VISIBLE, activity.videoContainer.getVisibility());
         i_2 engine = (i_2) activity.player.player;
@@ -52,13 +52,13 @@ public class ConvertResultActivityTest {
 
         activity.findViewById(R.id.right_button).performClick();
         waitUntil(() -> activity.getString(R.string.capture_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertArrayEquals(Files.readAllBytes(mp4.toPath()), Files.readAllBytes(U.e(mp4.getName()).toPath()));
+        assertArrayEquals(Files.readAllBytes(mp4.toPath()), Files.readAllBytes(Utils.getGalleryFile(mp4.getName()).toPath()));
     }
 
     @Test
     public void showsAGifAndDeletesIt() throws Exception {
-        File mp4 = Screens.video(new File(U.f(), "source.mp4"));
-        File gif = new File(U.h(), "v2g_12-16-10-00-00.gif");
+        File mp4 = Screens.video(new File(Utils.getCacheDir(), "source.mp4"));
+        File gif = new File(Utils.getVideoDir(), "v2g_12-16-10-00-00.gif");
         Process ffmpeg = new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-i", mp4.getPath(), "-r", "5", gif.getPath()).start();
         assertEquals(0, ffmpeg.waitFor());
         ConvertResultActivity activity = open(gif);

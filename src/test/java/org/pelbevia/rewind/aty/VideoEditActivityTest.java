@@ -15,7 +15,7 @@ import app.video.model.VideoData;
 
 import c.c.a.a.i.g_2;
 import c.c.a.a.i_2;
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,13 +59,13 @@ public class VideoEditActivityTest {
         assertTrue(activity.isFinishing());
         File output = new File(result[0].getStringExtra("key_result_path"));
         assertEquals(output.getName(), result[0].getStringExtra("key_result_name"));
-        assertEquals(U.h(), output.getParentFile());
+        assertEquals(Utils.getVideoDir(), output.getParentFile());
         return output;
     }
 
     @Test
     public void previewPlaysTheClipToItsEnd() throws Exception {
-        VideoEditActivity activity = edit(Screens.video(new File(U.f(), "source.mp4")));
+        VideoEditActivity activity = edit(Screens.video(new File(Utils.getCacheDir(), "source.mp4")));
         activity.mSwitcher.performClick();
         assertEquals(View.INVISIBLE, activity.mSwitcher.getVisibility());
         i_2 engine = (i_2) activity.mVideoPlayer.player;
@@ -79,7 +79,7 @@ public class VideoEditActivityTest {
 
     @Test
     public void convertsTheClipReversedWithAndWithoutAudioAndToAGif() throws Exception {
-        File source = Screens.video(new File(U.f(), "source.mp4"));
+        File source = Screens.video(new File(Utils.getCacheDir(), "source.mp4"));
         String withAudio = Screens.probe(convert(edit(source), R.id.video_edit_fast));
         assertTrue(withAudio, withAudio.contains("video") && withAudio.contains("audio") && withAudio.contains("mp4"));
         String videoOnly = Screens.probe(convert(edit(source), R.id.video_edit_middle));
@@ -89,12 +89,12 @@ public class VideoEditActivityTest {
         String[] gifProbe = Screens.probe(gif).trim().split("\n");
         assertTrue(gifProbe[gifProbe.length - 2].contains("gif"));
         assertEquals(1.0, Double.parseDouble(gifProbe[gifProbe.length - 1]), 0.1);
-        assertFalse(new File(U.h().getPath()).list((dir, name) -> name.startsWith("tmp_")).length > 0);
+        assertFalse(new File(Utils.getVideoDir().getPath()).list((dir, name) -> name.startsWith("tmp_")).length > 0);
     }
 
     @Test(expected = IOException.class)
     public void aMissingEncryptedSourceFailsToOpen() throws Exception {
-        Uri missing = Uri.parse(new File(U.f(), "missing.mp4").getPath());
+        Uri missing = Uri.parse(new File(Utils.getCacheDir(), "missing.mp4").getPath());
         new EncryptedDataSource(missing).a(new g_2(missing, 0, -1));
     }
 }

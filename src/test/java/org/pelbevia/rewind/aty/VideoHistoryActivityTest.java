@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.list.Section;
 import app.util.AppUtils;
 
-import c.e.a.d.b.n.U;
+import c.e.a.d.b.n.Utils;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -71,13 +71,13 @@ public class VideoHistoryActivityTest {
 
     @Test
     public void listsConvertedFilesByDayAndOpensOne() throws Exception {
-        File today = Screens.video(new File(U.h(), "vna_12-16-10-00-00.mp4"));
-        File gif = new File(U.h(), "v2g_12-16-10-01-00.gif");
+        File today = Screens.video(new File(Utils.getVideoDir(), "vna_12-16-10-00-00.mp4"));
+        File gif = new File(Utils.getVideoDir(), "v2g_12-16-10-01-00.gif");
         Files.write(gif.toPath(), "GIF89a".getBytes());
-        File older = new File(U.h(), "va_12-15-10-00-00.mp4");
+        File older = new File(Utils.getVideoDir(), "va_12-15-10-00-00.mp4");
         Files.copy(today.toPath(), older.toPath());
         older.setLastModified(today.lastModified() - 2 * 24 * 3600 * 1000L);
-        Files.write(new File(U.h(), "notes.txt").toPath(), "x".getBytes());
+        Files.write(new File(Utils.getVideoDir(), "notes.txt").toPath(), "x".getBytes());
         int cellWidth = (AppUtils.screenWidth() - AppUtils.dpToPx(RuntimeEnvironment.getApplication(), 12) * 4) / 3;
         Bitmap todayFrame = frame(today, cellWidth, Color.RED);
 

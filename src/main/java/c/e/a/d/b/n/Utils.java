@@ -20,26 +20,26 @@ import app.util.AppUtils;
 /**
  * The app's shared helpers: click feedback, toasts, the history folders and file chores.
  */
-public class U {
+public class Utils {
 
     /** Click feedback: a short vibration. */
-    public static void n() {
+    public static void clickFeedback() {
         Vibrator vibrator = (Vibrator) MainApplication.context.getSystemService(Context.VIBRATOR_SERVICE);
         if (vibrator != null) {
             vibrator.vibrate(20);
         }
     }
 
-    public static void a(Context context, int resId) {
+    public static void showToast(Context context, int resId) {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 
-    public static void a(Context context, String text) {
+    public static void showToast(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
     /** Writes the empty marker "first_second.size" into a take folder. */
-    public static void a(File dir, long first, long second) {
+    public static void writeSizeMarker(File dir, long first, long second) {
         try {
             new File(dir, first + "_" + second + ".size").createNewFile();
         } catch (IOException e) {
@@ -48,7 +48,7 @@ public class U {
     }
 
     /** Writes the 44-byte header of a 16-bit PCM WAV file. */
-    public static void a(FileOutputStream out, long audioLength, long riffLength, int sampleRate, int channels, long byteRate) throws IOException {
+    public static void writeWavHeader(FileOutputStream out, long audioLength, long riffLength, int sampleRate, int channels, long byteRate) throws IOException {
         byte[] header = new byte[44];
         System.arraycopy("RIFF".getBytes(), 0, header, 0, 4);
         putInt(header, 4, riffLength);
@@ -71,7 +71,7 @@ public class U {
         }
     }
 
-    public static void a(File source, File dest) throws IOException {
+    public static void copyFile(File source, File dest) throws IOException {
         try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(dest)) {
             byte[] buffer = new byte[8192];
             int read;
@@ -82,13 +82,13 @@ public class U {
     }
 
     /** Deletes a folder and everything in it. */
-    public static void c(String path) {
+    public static void deleteDir(String path) {
         File dir = new File(path);
         File[] children = dir.listFiles();
         if (children != null) {
             for (File child : children) {
                 if (child.isDirectory()) {
-                    c(child.getAbsolutePath());
+                    deleteDir(child.getAbsolutePath());
                 } else {
                     child.delete();
                 }
@@ -97,42 +97,42 @@ public class U {
         dir.delete();
     }
 
-    public static void d(String path) {
+    public static void deleteFile(String path) {
         if (path != null) {
             new File(path).delete();
         }
     }
 
     /** The audio history root. */
-    public static File d() {
+    public static File getAudioDir() {
         return folder("audio");
     }
 
     /** A new take folder under the audio history root, named by the time, e.g. "12-16-05-01-09". */
-    public static File e() {
-        File dir = new File(d(), AppUtils.currentTimeString());
+    public static File getOutputDir() {
+        File dir = new File(getAudioDir(), AppUtils.currentTimeString());
         dir.mkdirs();
         return dir;
     }
 
     /** Where a result is saved in the gallery, or null when that folder can't be made. */
-    public static File e(String name) {
+    public static File getGalleryFile(String name) {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Rewind");
         return dir.isDirectory() || dir.mkdirs() ? new File(dir, name) : null;
     }
 
     /** The media cache folder. */
-    public static File f() {
+    public static File getCacheDir() {
         return folder("cache");
     }
 
     /** The video output folder. */
-    public static File h() {
+    public static File getVideoDir() {
         return folder("video");
     }
 
     /** True abroad, that is where the device's country is not China; no ads are shown then. */
-    public static boolean m() {
+    public static boolean isAbroad() {
         return !"CN".equals(Locale.getDefault().getCountry());
     }
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class UTest {
+public class UtilsTest {
     private final Locale locale = Locale.getDefault();
 
     @After
@@ -30,9 +30,9 @@ public class UTest {
 
     @Test
     public void wavHeaderDescribesStereo16BitPcm() throws Exception {
-        File wav = new File(U.f(), "header.wav");
+        File wav = new File(Utils.getCacheDir(), "header.wav");
         try (FileOutputStream out = new FileOutputStream(wav)) {
-            U.a(out, 1000000, 1000036, 44100, 2, 176400);
+            Utils.writeWavHeader(out, 1000000, 1000036, 44100, 2, 176400);
         }
         byte[] bytes = Files.readAllBytes(wav.toPath());
         assertEquals(44, bytes.length);
@@ -53,17 +53,17 @@ public class UTest {
 
     @Test
     public void takeFolderIsNewUnderHistoryAndKeepsItsSizeMarker() {
-        File take = U.e();
+        File take = Utils.getOutputDir();
         assertTrue(take.isDirectory());
-        assertEquals(U.d(), take.getParentFile());
-        assertTrue(new AudioNameFilter(null).accept(U.d(), take.getName()));
-        U.a(take, 1234, 5678);
+        assertEquals(Utils.getAudioDir(), take.getParentFile());
+        assertTrue(new AudioNameFilter(null).accept(Utils.getAudioDir(), take.getName()));
+        Utils.writeSizeMarker(take, 1234, 5678);
         assertArrayEquals(new String[]{"1234_5678.size"}, take.list());
     }
 
     @Test
     public void copiesAFileAndDeletesFilesAndFolders() throws Exception {
-        File dir = new File(U.d(), "01-02-03-04-05");
+        File dir = new File(Utils.getAudioDir(), "01-02-03-04-05");
         new File(dir, "inner").mkdirs();
         File source = new File(dir, "a.wav");
         byte[] data = new byte[20000];
@@ -72,21 +72,21 @@ public class UTest {
         }
         Files.write(source.toPath(), data);
         File copy = new File(dir, "inner/b.wav");
-        U.a(source, copy);
+        Utils.copyFile(source, copy);
         assertArrayEquals(data, Files.readAllBytes(copy.toPath()));
 
-        U.d(source.getAbsolutePath());
+        Utils.deleteFile(source.getAbsolutePath());
         assertFalse(source.exists());
-        U.c(dir.getAbsolutePath());
+        Utils.deleteDir(dir.getAbsolutePath());
         assertFalse(dir.exists());
-        assertTrue(U.d().isDirectory());
+        assertTrue(Utils.getAudioDir().isDirectory());
     }
 
     @Test
     public void abroadMeansAnyCountryButChina() {
         Locale.setDefault(Locale.CHINA);
-        assertFalse(U.m());
+        assertFalse(Utils.isAbroad());
         Locale.setDefault(Locale.US);
-        assertTrue(U.m());
+        assertTrue(Utils.isAbroad());
     }
 }

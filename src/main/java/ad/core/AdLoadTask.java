@@ -12,7 +12,7 @@ import app.ad.request.NoAdRequestTask;
  */
 public class AdLoadTask implements Runnable {
 
-    public final AdResponse2 response;
+    public final AdFetchResult response;
     public final AdResponse rawResult;
     public final ResponseHandler owner;
 
@@ -86,7 +86,7 @@ public class AdLoadTask implements Runnable {
         }
     }
 
-    public AdLoadTask(ResponseHandler owner, AdResponse2 response, AdResponse rawResult) {
+    public AdLoadTask(ResponseHandler owner, AdFetchResult response, AdResponse rawResult) {
         this.owner = owner;
         this.response = response;
         this.rawResult = rawResult;

@@ -24,7 +24,7 @@ public abstract class BaseSplashAdView {
     public RelativeLayout adContainer;
     public WeakReference<Context> contextRef;
     public boolean exposed;
-    public AdListener2 listener;
+    public AdViewListener listener;
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener = new LayoutChangeListener(this);
     public ViewGroup parentView;
     public ViewTreeObserver.OnScrollChangedListener scrollListener = new ScrollChangeListener(this);
@@ -33,7 +33,7 @@ public abstract class BaseSplashAdView {
 
     public abstract void show();
 
-    public BaseSplashAdView(Context context, ViewGroup container, AdListener2 cb) {
+    public BaseSplashAdView(Context context, ViewGroup container, AdViewListener cb) {
         // The context is held weakly, so getContext() can return null after it is collected.
         // Callers must check for that.
         this.contextRef = new WeakReference<>(context);
@@ -100,7 +100,7 @@ public abstract class BaseSplashAdView {
      * dropped.
      */
     public void reportError(int score, String description) {
-        AdListener2 l = this.listener;
+        AdViewListener l = this.listener;
         if (l != null) {
             MainThreadExecutor.getInstance().post(new RenderErrorTask(this, score, description));
         }

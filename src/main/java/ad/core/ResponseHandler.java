@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 /**
- * Parses a server response into AdResponse2 and hands it to AdLoadTask.
+ * Parses a server response into AdFetchResult and hands it to AdLoadTask.
  */
 public class ResponseHandler implements AdCallback {
 
@@ -22,8 +22,8 @@ public class ResponseHandler implements AdCallback {
 
     @Override
     public void onResult(AdResponse result) {
-        AdResponse2 adResponse2 = null;
-        // Non-OK status, a nonzero code or any parse exception all leave adResponse2 null.
+        AdFetchResult fetchResult = null;
+        // Non-OK status, a nonzero code or any parse exception all leave fetchResult null.
         if (null != result && AdResponse.ResponseStatus.OK == result.status) {
             try {
                 JsonObject responseData = result.getData();
@@ -43,7 +43,7 @@ public class ResponseHandler implements AdCallback {
                     } else {
                         dataInfo = responseData.getAsJsonObject("data");
                     }
-                    adResponse2 = gson.fromJson(dataInfo, AdResponse2.class);
+                    fetchResult = gson.fromJson(dataInfo, AdFetchResult.class);
                 }
             } catch (Throwable ignored) {
                 // a malformed response is handled as a failed load
@@ -51,6 +51,6 @@ public class ResponseHandler implements AdCallback {
         }
 
         // Always posted, so failures also reach AdLoadTask on the main thread.
-        MainThreadExecutor.getInstance().post(new AdLoadTask(this, adResponse2, result));
+        MainThreadExecutor.getInstance().post(new AdLoadTask(this, fetchResult, result));
     }
 }

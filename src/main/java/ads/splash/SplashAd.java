@@ -10,8 +10,8 @@ import app.ads.api.AdErrorCode;
 import app.ads.api.BannerAdListener;
 import app.ads.api.event.AdDisplayable;
 import app.ads.api.event.AdLoadListener;
-import app.ads.core.AdListener2;
-import app.ads.core.AdLoader2;
+import app.ads.core.AdLoaderListener;
+import app.ads.core.AdLoader;
 import app.ads.core.AdTracker;
 import app.ads.core.MainHandler;
 import app.ads.util.AdCommonUtils;
@@ -32,7 +32,7 @@ import org.pelbevia.rewind.SplashActivity;
  * Runs one splash placement. It polls SDK readiness, builds the provider adapter, runs the
  * optional skip countdown and leaves the splash screen.
  */
-public class SplashAd implements AdListener2, AdDisplayable, SplashAdCallback {
+public class SplashAd implements AdLoaderListener, AdDisplayable, SplashAdCallback {
     public SplashAdapter adapter;
     public WeakReference<Activity> activityRef;
     public String placementId;
@@ -42,7 +42,7 @@ public class SplashAd implements AdListener2, AdDisplayable, SplashAdCallback {
     public ViewGroup adContainer;
     public Countdown countdown;
     public BannerAdListener errorListener;
-    public AdLoader2 requestTracker;
+    public AdLoader requestTracker;
     public boolean destroyed = false;
     public boolean paused = false;
     public boolean pendingFinish = false;
@@ -64,7 +64,7 @@ public class SplashAd implements AdListener2, AdDisplayable, SplashAdCallback {
         this.statsReporter = new AdTracker();
         // Registered here and removed by the callbacks themselves when this activity is destroyed.
         activity.getApplication().registerActivityLifecycleCallbacks(this.lifecycleCallbacks);
-        this.requestTracker = new AdLoader2(this.placementId, this, 0);
+        this.requestTracker = new AdLoader(this.placementId, this, 0);
         reportEvent(LifecycleStage.AD_INIT.label, "创建成功");
     }
 

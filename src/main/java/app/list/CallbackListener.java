@@ -1,5 +1,5 @@
 package app.list;
 
-/** The owner of a TextAdapter, told of a pick through ItemClickListener2. */
+/** The owner of a TextAdapter, told of a pick through TextClickListener. */
 public interface CallbackListener {
 }

@@ -47,6 +47,6 @@ public class TextAdapter extends RecyclerView.Adapter {
         viewHolder.label.setText(item);
         // Each bind sets a new listener, replacing the one left on a recycled view, so a click
         // sends the text now shown.
-        viewHolder.label.setOnClickListener(new ItemClickListener2(this,item));
+        viewHolder.label.setOnClickListener(new TextClickListener(this,item));
     }
 }

@@ -15,6 +15,6 @@ public class TtsErrorTask implements Runnable {
 
 	@Override
 	public void run() {
-		Utils.showToast(TtsFragment.getActivity2(utteranceProgressListener.owner), R.string.conversion_error);
+		Utils.showToast(TtsFragment.getHostActivity(utteranceProgressListener.owner), R.string.conversion_error);
 	}
 }

@@ -440,7 +440,7 @@ public TtsFragment() {
     /**
      * Static accessors used by the helper listeners and tasks.
      */
-    public static Activity getActivity2(TtsFragment fragment) {
+    public static Activity getHostActivity(TtsFragment fragment) {
         return fragment.activity;
     }
 

@@ -14,17 +14,17 @@ public class TtsProgressListener extends UtteranceProgressListener {
 
 	@Override
 	public void onStart(String utteranceId) {
-		TtsFragment.getActivity2(owner).runOnUiThread(new TtsStartTask(this));
+		TtsFragment.getHostActivity(owner).runOnUiThread(new TtsStartTask(this));
 	}
 
 	@Override
 	public void onError(String utteranceId) {
-		TtsFragment.getActivity2(owner).runOnUiThread(new TtsErrorTask(this));
+		TtsFragment.getHostActivity(owner).runOnUiThread(new TtsErrorTask(this));
 	}
 
 	@Override
 	public void onDone(String utteranceId) {
-		TtsFragment.getActivity2(owner).runOnUiThread(new TtsDoneTask(this));
+		TtsFragment.getHostActivity(owner).runOnUiThread(new TtsDoneTask(this));
 		// Only the file-synthesis id starts conversion; any other id just resets the UI.
 		if ("tts_utterance_id".equals(utteranceId)) {
 			TtsFragment.getExecutor(owner).submit(new TtsFileTask(this));

@@ -11,7 +11,7 @@ public class TtsSynthesizeTask implements Runnable {
 
 	@Override
 	public void run() {
-		TtsFragment.initOutputPaths(owner, TtsFragment.getActivity2(owner));
+		TtsFragment.initOutputPaths(owner, TtsFragment.getHostActivity(owner));
 		// Must match the id TtsProgressListener checks, or no file task runs after synthesis.
 		TtsFragment.getCache(owner).put("utteranceId", "tts_utterance_id");
 		// Set before synthesis is queued, since the engine may finish at once and the file task

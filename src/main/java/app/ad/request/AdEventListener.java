@@ -1,10 +1,10 @@
 package app.ad.request;
 
-import ad.core.AdListener2;
+import ad.core.AdViewListener;
 
 /**
  * 广告交互通知
  */
-public interface AdEventListener extends AdListener2 {
+public interface AdEventListener extends AdViewListener {
 
 }

@@ -1,10 +1,10 @@
 package app.ad.request;
 
-import ad.core.AdListener2;
+import ad.core.AdViewListener;
 
 /**
  * NativeAd listener.
  */
-public interface NativeAdListener extends AdListener2 {
+public interface NativeAdListener extends AdViewListener {
 
 }

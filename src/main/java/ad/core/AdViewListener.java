@@ -3,5 +3,5 @@ package ad.core;
 /**
  * Declares no methods, so implementing it adds no obligations.
  */
-public interface AdListener2 {
+public interface AdViewListener {
 }

@@ -13,12 +13,12 @@ import java.util.UUID;
  * Asks for a placement's configuration. The stand-in has one provider for every placement: the
  * project's own (mobius), with a 3 s timeout.
  */
-public class AdLoader2 implements AdLoadListener {
+public class AdLoader implements AdLoadListener {
     public final String placementId;
-    public final AdListener2 listener;
+    public final AdLoaderListener listener;
     public String responseId;
 
-    public AdLoader2(String placementId, AdListener2 listener, int type) {
+    public AdLoader(String placementId, AdLoaderListener listener, int type) {
         this.placementId = placementId;
         this.listener = listener;
     }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Top-level ad payload. AdLoadTask caches only the first entry of ads.
  */
-public class AdResponse2 {
+public class AdFetchResult {
 
     @SerializedName("ads")
     public List<AdItem> ads;

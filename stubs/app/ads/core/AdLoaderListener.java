@@ -6,7 +6,7 @@ import app.ads.api.AdErrorCode;
 import app.ads.api.event.AdLoadListener;
 
 /** A placement's owner: given the provider to load from, then told how the load ended. */
-public interface AdListener2 {
+public interface AdLoaderListener {
     void onAdLoaded(PlacementConfig placementConfig, AdLoadListener adLoadListener);
 
     void onAdFailed(AdErrorCode errorCode);

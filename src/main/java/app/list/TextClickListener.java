@@ -8,12 +8,12 @@ import app.tts.TtsFragment;
 /**
  * Fills the TTS input with the clicked text, then closes the settings dialog.
  */
-public class ItemClickListener2 implements View.OnClickListener {
+public class TextClickListener implements View.OnClickListener {
     public final TextAdapter adapter;
 
     public final String text;
 
-    public ItemClickListener2(TextAdapter adapter, String text) {
+    public TextClickListener(TextAdapter adapter, String text) {
         this.adapter = adapter;
         this.text = text;
     }

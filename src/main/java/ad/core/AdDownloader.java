@@ -48,12 +48,12 @@ public class AdDownloader {
 
     app.ad.request.AdResponse target = tasksById.get(id);
     if (target != null) {
-      AdTracker.getInstance().reportDeeplinkRetry(target.reqId, target.appId);
+      AdTracker.getInstance().reportDownloaded(target.reqId, target.appId);
     }
     downloadIds.remove(id);
 
     if (target != null) {
-      AdTracker.getInstance().reportDeeplinkTimeout(target.reqId, target.appId);
+      AdTracker.getInstance().reportInstalling(target.reqId, target.appId);
       pendingInstalls.add(target);
     }
 

@@ -107,7 +107,7 @@ public class AdTracker {
     /**
      * Delegates to reportInstalling.
      */
-    public void reportDeeplinkTimeout(String caId, String adId) {
+    public void reportInstalling(String caId, String adId) {
         try {
             AdInstance asv = AdViewCache.getInstance().getView(caId, adId);
             if (null == asv) {
@@ -122,7 +122,7 @@ public class AdTracker {
     /**
      * Delegates to reportInstalled.
      */
-    public void reportDeeplinkSkip(String caId, String adId) {
+    public void reportInstalled(String caId, String adId) {
         try {
             AdInstance asv = AdViewCache.getInstance().getView(caId, adId);
             if (null == asv) {
@@ -138,7 +138,7 @@ public class AdTracker {
      * Delegates to reportDownloading. ClickHandler.handleDownload calls this before every
      * download.
      */
-    public void reportDeeplinkCancel(String caId, String adId) {
+    public void reportDownloading(String caId, String adId) {
         try {
             AdInstance asv = AdViewCache.getInstance().getView(caId, adId);
             if (null == asv) {
@@ -153,7 +153,7 @@ public class AdTracker {
     /**
      * Delegates to reportDownloaded.
      */
-    public void reportDeeplinkRetry(String caId, String adId) {
+    public void reportDownloaded(String caId, String adId) {
         try {
             AdInstance asv = AdViewCache.getInstance().getView(caId, adId);
             if (null == asv) {
@@ -183,7 +183,7 @@ public class AdTracker {
     /**
      * Delegates to reportVideoPlay25.
      */
-    public void reportVideoStart(String caId, String adId) {
+    public void reportVideoPlay25(String caId, String adId) {
         try {
             AdInstance asv = AdViewCache.getInstance().getView(caId, adId);
             if (null == asv) {
@@ -198,7 +198,7 @@ public class AdTracker {
     /**
      * Delegates to reportVideoPlay50.
      */
-    public void reportVideoPlay(String caId, String adId) {
+    public void reportVideoPlay50(String caId, String adId) {
         try {
             AdInstance asv = AdViewCache.getInstance().getView(caId, adId);
             if (null == asv) {
@@ -213,7 +213,7 @@ public class AdTracker {
     /**
      * Delegates to reportVideoPlay75.
      */
-    public void reportVideoPause(String caId, String adId) {
+    public void reportVideoPlay75(String caId, String adId) {
         try {
             AdInstance asv = AdViewCache.getInstance().getView(caId, adId);
             if (null == asv) {
@@ -228,7 +228,7 @@ public class AdTracker {
     /**
      * Delegates to reportVideoPlay.
      */
-    public void reportVideoResume(String caId, String adId) {
+    public void reportVideoPlay(String caId, String adId) {
         try {
             AdInstance asv = AdViewCache.getInstance().getView(caId, adId);
             if (null == asv) {
@@ -243,7 +243,7 @@ public class AdTracker {
     /**
      * Delegates to reportVideoLoadedSuccess.
      */
-    public void reportVideoEnd(String caId, String adId) {
+    public void reportVideoLoadedSuccess(String caId, String adId) {
         try {
             AdInstance asv = AdViewCache.getInstance().getView(caId, adId);
             if (null == asv) {
@@ -258,7 +258,7 @@ public class AdTracker {
     /**
      * Delegates to reportVideoLoadedFail.
      */
-    public void reportVideoComplete(String caId, String adId) {
+    public void reportVideoLoadedFail(String caId, String adId) {
         try {
             AdInstance asv = AdViewCache.getInstance().getView(caId, adId);
             if (null == asv) {

@@ -30,7 +30,7 @@ public class AppInstallReceiver extends BroadcastReceiver {
         String tmpName = appInfo.packageName;
 
         if (tmpName != null) {
-          AdTracker.getInstance().reportDeeplinkSkip(info.reqId, info.appId);
+          AdTracker.getInstance().reportInstalled(info.reqId, info.appId);
           adDownloader.pendingInstalls.remove(info);
           break;
         }

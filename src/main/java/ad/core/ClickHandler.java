@@ -145,10 +145,10 @@ public class ClickHandler {
     }
 
     /**
-     * Records the downloading state through reportDeeplinkCancel before the download starts.
+     * Records the downloading state through reportDownloading before the download starts.
      */
     public final void handleDownload(final Context context, final AdResponse clickInfo) {
-        AdTracker.getInstance().reportDeeplinkCancel(clickInfo.reqId, clickInfo.appId);
+        AdTracker.getInstance().reportDownloading(clickInfo.reqId, clickInfo.appId);
         AdDownloader.getInstance().startDownload(context, clickInfo);
     }
 }

@@ -62,7 +62,7 @@ public class RewardProgressTask implements Runnable {
       // 上报服务端监控数据
       if (!NxRewardVideoActivity.isFirstQuartileReported(holder.activity)
           && progress >= 25 && progress < 50) {
-        AdTracker.getInstance().reportVideoStart(
+        AdTracker.getInstance().reportVideoPlay25(
             NxRewardVideoActivity.getAdData(holder.activity).reqId,
             NxRewardVideoActivity.getAdData(holder.activity).appId);
         NxRewardVideoActivity.setFirstQuartileReported(holder.activity, true);
@@ -71,7 +71,7 @@ public class RewardProgressTask implements Runnable {
       if (!NxRewardVideoActivity.isMidpointReported(holder.activity)
           && progress >= 50 && progress < 75) {
         NxRewardVideoActivity.setMidpointReported(holder.activity, true);
-        AdTracker.getInstance().reportVideoPlay(
+        AdTracker.getInstance().reportVideoPlay50(
             NxRewardVideoActivity.getAdData(holder.activity).reqId,
             NxRewardVideoActivity.getAdData(holder.activity).appId);
       }
@@ -79,7 +79,7 @@ public class RewardProgressTask implements Runnable {
       if (!NxRewardVideoActivity.isThirdQuartileReported(holder.activity)
           && progress >= 75 && progress < 100) {
         NxRewardVideoActivity.setThirdQuartileReported(holder.activity, true);
-        AdTracker.getInstance().reportVideoPause(
+        AdTracker.getInstance().reportVideoPlay75(
             NxRewardVideoActivity.getAdData(holder.activity).reqId,
             NxRewardVideoActivity.getAdData(holder.activity).appId);
       }

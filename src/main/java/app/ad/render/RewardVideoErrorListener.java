@@ -29,7 +29,7 @@ public class RewardVideoErrorListener implements MediaPlayer.OnErrorListener {
           .removeCallbacks(NxRewardVideoActivity.getProgressTask(activity));
     }
     // The failure is reported before closing; onError never returns a value.
-    AdTracker.getInstance().reportVideoComplete(
+    AdTracker.getInstance().reportVideoLoadedFail(
         NxRewardVideoActivity.getAdData(activity).reqId,
         NxRewardVideoActivity.getAdData(activity).appId);
     NxRewardVideoActivity.closeAd(activity);

@@ -30,7 +30,7 @@ public class RewardVideoPreparedListener implements MediaPlayer.OnPreparedListen
     // A new task is stored on each prepare, so the error listener removes the current one.
     NxRewardVideoActivity.setProgressTask(activity, new RewardProgressTask(this));
 
-    AdTracker.getInstance().reportVideoEnd(NxRewardVideoActivity.getAdData(activity).reqId,
+    AdTracker.getInstance().reportVideoLoadedSuccess(NxRewardVideoActivity.getAdData(activity).reqId,
         NxRewardVideoActivity.getAdData(activity).appId);
     if (!NxRewardVideoActivity.isPlayFinished(activity)) {
       // A zero delay means the first tick runs after onPrepared returns.
@@ -39,7 +39,7 @@ public class RewardVideoPreparedListener implements MediaPlayer.OnPreparedListen
     }
 
     // Reported after the first progress tick has been scheduled.
-    AdTracker.getInstance().reportVideoResume(NxRewardVideoActivity.getAdData(activity).reqId,
+    AdTracker.getInstance().reportVideoPlay(NxRewardVideoActivity.getAdData(activity).reqId,
         NxRewardVideoActivity.getAdData(activity).appId);
 
   }

@@ -9,11 +9,11 @@ import app.ad.request.AdSessionCallback;
  */
 public abstract class AdLoadCallback {
     public AdSessionListener callback;
-    public int errorCode;
-    public String errorMessage;
-    public int timeoutMs;
+    public int width;
+    public String slotId;
+    public int height;
 
-    public abstract SlotParams createCallback();
+    public abstract SlotParams createSlotParams();
 
     public final void reportError(AdResponse response) {
         Throwable error;

@@ -87,6 +87,6 @@ public final class UrlParams implements Parcelable, Cloneable {
         dest.writeSerializable(params);
     }
 
-    public static final Parcelable.Creator<UrlParams> CREATOR = new TrackingEventCreator();
+    public static final Parcelable.Creator<UrlParams> CREATOR = new UrlParamsCreator();
 
 }

@@ -63,9 +63,9 @@ public class MobiusSplashAdapter extends SplashAdapter implements NativeAdListen
         activity.getWindowManager().getDefaultDisplay().getSize(point);
         this.mobiusRequest = new NativeAdRequest(activity, viewGroup, this, i, view, null);
         NativeAdRequest nativeAdRequest = this.mobiusRequest;
-        nativeAdRequest.errorMessage = str;
-        nativeAdRequest.errorCode = point.x;
-        nativeAdRequest.timeoutMs = point.y;
+        nativeAdRequest.slotId = str;
+        nativeAdRequest.width = point.x;
+        nativeAdRequest.height = point.y;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class MobiusSplashAdapter extends SplashAdapter implements NativeAdListen
                     if (TextUtils.isEmpty(AdCommonUtils.getAppId())) {
                         AdLog.log(0, "NxAd", new Object[]{"load ad failed, appId is not isInitialized"});
                     } else {
-                        SlotParams slotParams = request.createCallback();
+                        SlotParams slotParams = request.createSlotParams();
                         if (slotParams == null) {
                             AdLog.log(0, "NxAd", new Object[]{"load ad failed, request params is null"});
                         } else {

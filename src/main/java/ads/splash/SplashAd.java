@@ -41,7 +41,7 @@ public class SplashAd implements AdLoaderListener, AdDisplayable, SplashAdCallba
     public SplashStatus status = new SplashStatus();
     public ViewGroup adContainer;
     public Countdown countdown;
-    public BannerAdListener errorListener;
+    public BannerAdListener listener;
     public AdLoader requestTracker;
     public boolean destroyed = false;
     public boolean paused = false;
@@ -60,7 +60,7 @@ public class SplashAd implements AdLoaderListener, AdDisplayable, SplashAdCallba
         this.activityRef = new WeakReference<>(activity);
         this.adContainer = viewGroup;
         this.placementId = str;
-        this.errorListener = bannerAdListener;
+        this.listener = bannerAdListener;
         this.statsReporter = new AdTracker();
         // Registered here and removed by the callbacks themselves when this activity is destroyed.
         activity.getApplication().registerActivityLifecycleCallbacks(this.lifecycleCallbacks);
@@ -73,9 +73,9 @@ public class SplashAd implements AdLoaderListener, AdDisplayable, SplashAdCallba
         // Loading needs a container and the main thread. Either failure goes straight to the
         // listener without polling.
         if (this.adContainer == null) {
-            this.errorListener.onAdError(AdErrorCode.ERROR_AD_CONTAINER_NULL);
+            this.listener.onAdError(AdErrorCode.ERROR_AD_CONTAINER_NULL);
         } else if (Looper.myLooper() != Looper.getMainLooper()) {
-            this.errorListener.onAdError(AdErrorCode.ERROR_MAIN_THREAD_ERR);
+            this.listener.onAdError(AdErrorCode.ERROR_MAIN_THREAD_ERR);
         } else {
             Timer timer = new Timer();
             long currentTimeMillis = System.currentTimeMillis();
@@ -88,7 +88,7 @@ public class SplashAd implements AdLoaderListener, AdDisplayable, SplashAdCallba
 
     @Override
     public void onAdError(AdErrorCode adErrorCode) {
-        this.errorListener.onAdError(adErrorCode);
+        this.listener.onAdError(adErrorCode);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class SplashAd implements AdLoaderListener, AdDisplayable, SplashAdCallba
         // A failure also sets SUCCESS so the poll task stops. SUCCESS here means the load ended,
         // not that an ad arrived.
         this.status.setState(SplashStatus.LoadState.SUCCESS);
-        this.errorListener.onAdError(adErrorCode);
+        this.listener.onAdError(adErrorCode);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class SplashAd implements AdLoaderListener, AdDisplayable, SplashAdCallba
         String str2 = this.sourceName;
         AdCommonUtils.reportLoadedEvent(str, str2, this.requestTracker.getResponseId());
         reportEvent(LifecycleStage.AD_LOAD.label, ResultStatus.AD_SUCCESS.value);
-        SplashAdListener splashListener = (SplashAdListener) this.errorListener;
+        SplashAdListener splashListener = (SplashAdListener) this.listener;
         // Acts on the SplashAd that SplashActivity holds for the listener's activity, not on this
         // instance directly.
         SplashAd splashAd = SplashActivity.getSplashAd(splashListener.activity);
@@ -137,9 +137,9 @@ public class SplashAd implements AdLoaderListener, AdDisplayable, SplashAdCallba
         ViewGroup container;
         if (!this.jumped && (container = this.adContainer) != null) {
             // Leaves after one second unless a jump has already happened.
-            container.postDelayed(new SplashShowRunnable(this), 1000);
+            container.postDelayed(new SplashJumpRunnable(this), 1000);
         }
-        this.errorListener.onAdClicked();
+        this.listener.onAdClicked();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class SplashAd implements AdLoaderListener, AdDisplayable, SplashAdCallba
         String str3 = this.sourceName;
         AdCommonUtils.reportShowEvent(str2, str3, this.requestTracker.getResponseId());
         reportEvent(LifecycleStage.AD_SHOW.label, ResultStatus.AD_SUCCESS.value);
-        this.errorListener.onAdShow();
+        this.listener.onAdShow();
     }
 
     @Override
@@ -211,7 +211,7 @@ public class SplashAd implements AdLoaderListener, AdDisplayable, SplashAdCallba
         } else {
             reportEvent(LifecycleStage.AD_CLOSE.label, ResultStatus.AD_SUCCESS.value);
             this.jumped = true;
-            SplashActivity.finishSplash(((SplashAdListener) this.errorListener).activity);
+            SplashActivity.finishSplash(((SplashAdListener) this.listener).activity);
         }
     }
 
@@ -227,7 +227,7 @@ public class SplashAd implements AdLoaderListener, AdDisplayable, SplashAdCallba
         public synchronized void finishCountdown() {
             // Setting phase 2 first makes any tick still queued do nothing.
             this.phase = 2;
-            SplashActivity.finishSplash(((SplashAdListener) SplashAd.this.errorListener).activity);
+            SplashActivity.finishSplash(((SplashAdListener) SplashAd.this.listener).activity);
         }
 
         public Countdown(int i, int i2) {
@@ -249,10 +249,10 @@ public class SplashAd implements AdLoaderListener, AdDisplayable, SplashAdCallba
                     // With 4000 ms and 1000 ms steps, progress shows 4, 3, 2 and 1, then the fifth
                     // tick finishes the splash.
                     if (this.remainingMs < 1000) {
-                        SplashActivity.finishSplash(((SplashAdListener) SplashAd.this.errorListener).activity);
+                        SplashActivity.finishSplash(((SplashAdListener) SplashAd.this.listener).activity);
                         return;
                     }
-                    ((SplashAdListener) SplashAd.this.errorListener).onProgress(this.remainingMs / 1000);
+                    ((SplashAdListener) SplashAd.this.listener).onProgress(this.remainingMs / 1000);
                     this.remainingMs -= this.intervalMs;
                     // The shared main-thread handler is created lazily on first use.
                     if (MainHandler.instance == null) {

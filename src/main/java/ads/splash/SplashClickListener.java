@@ -9,7 +9,7 @@ public class SplashClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((SplashAdListener) splash.errorListener).onTimeout();
+        ((SplashAdListener) splash.listener).onTimeout();
         splash.countdown.finishCountdown();
     }
 

@@ -19,7 +19,7 @@ public class SplashPollTask extends TimerTask {
         // Give up when the SDK has not become ready within three seconds
         if (System.currentTimeMillis() - startTime >= 3000) {
             timer.cancel();
-            splashAd.errorListener.onAdError(AdErrorCode.ERROR_INIT_ERR);
+            splashAd.listener.onAdError(AdErrorCode.ERROR_INIT_ERR);
             return;
         }
         // PROCESSING falls to default and just waits, so only a PENDING state can start a request.

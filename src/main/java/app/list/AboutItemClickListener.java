@@ -4,12 +4,12 @@ import android.view.View;
 
 import c.e.a.d.b.n.Utils;
 
-import app.ui.MainAdCallbacks;
+import app.ui.MainAboutListener;
 
 import org.pelbevia.rewind.MainActivity;
 
 /**
- * Runs the drawer action for one about row. The listener must be a MainAdCallbacks, or the cast
+ * Runs the drawer action for one about row. The listener must be a MainAboutListener, or the cast
  * throws.
  */
 public class AboutItemClickListener implements View.OnClickListener {
@@ -25,26 +25,26 @@ public class AboutItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainAdCallbacks mainAdCallbacks = (MainAdCallbacks) this.listener;
+        MainAboutListener aboutListener = (MainAboutListener) this.listener;
         // Closes the drawer before running the action.
-        MainActivity.getDrawerLayout(mainAdCallbacks.activity).closeDrawers();
+        MainActivity.getDrawerLayout(aboutListener.activity).closeDrawers();
         Utils.clickFeedback();
         // Dispatch is by ordinal. TYPE_ABOUT (5) falls to default and does nothing.
         switch (this.type.ordinal()) {
             case 0:
-                MainActivity.showUseRule(mainAdCallbacks.activity);
+                MainActivity.showUseRule(aboutListener.activity);
                 return;
             case 1:
-                MainActivity.shareApp(mainAdCallbacks.activity);
+                MainActivity.shareApp(aboutListener.activity);
                 return;
             case 2:
-                MainActivity.rateApp(mainAdCallbacks.activity);
+                MainActivity.rateApp(aboutListener.activity);
                 return;
             case 3:
-                MainActivity.openFeedback(mainAdCallbacks.activity);
+                MainActivity.openFeedback(aboutListener.activity);
                 return;
             case 4:
-                MainActivity.showPrivacy(mainAdCallbacks.activity);
+                MainActivity.showPrivacy(aboutListener.activity);
                 return;
             default:
                 return;

@@ -66,6 +66,6 @@ public class RecordWriterTask implements  Runnable {
         // 告诉当前录制已经结束
         ((RecordFragment) recorder.uiCallback).onRecordingStop();
         // 将 wav 音轨倒放
-        recorder.converter.convertPcmToWav(recorder.outputWavPath, recorder.convertedWavPath);
+        recorder.converter.reverseWav(recorder.outputWavPath, recorder.convertedWavPath);
     }
 }

@@ -21,7 +21,7 @@ public class WavConverter {
      * The input must begin with a 44-byte WAV header; the output keeps that header and has the
      * same length.
      */
-    public void convertPcmToWav(String pcmAudioPath, String wavOutPath) {
+    public void reverseWav(String wavInPath, String wavOutPath) {
         int counter = 0;
         // The bytes before offset 44 are the header and are never moved.
         int offset = 44;
@@ -40,11 +40,11 @@ public class WavConverter {
         DataOutputStream dataOutputStream = null;
 
         try {
-            long length = new File(pcmAudioPath).length();
+            long length = new File(wavInPath).length();
             // The whole file is read into one array sized from its length on disk.
             data = new byte[(int)length];
 
-            fileInputStream = new FileInputStream(pcmAudioPath);
+            fileInputStream = new FileInputStream(wavInPath);
             bufferedInputStream = new BufferedInputStream(fileInputStream, 4096);
             dataInputStream = new DataInputStream(bufferedInputStream);
 

@@ -139,14 +139,14 @@ public class RecordFragment extends Fragment implements RecordController, View.O
 		int requestCode = 10085;
 	 	Utils.clickFeedback();
 		// -1 is PackageManager.PERMISSION_DENIED.
-		boolean noWriteStrogePermission = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == -1;
-		boolean noReadStrogePermission = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == -1;
+		boolean noWriteStoragePermission = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == -1;
+		boolean noReadStoragePermission = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == -1;
 		boolean noMicPermission = ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == -1;
 
 		boolean permissionSuccess = true;
 		// Any missing permission re-requests all three and aborts this toggle; the user must tap
 		// again after granting.
-		if (noWriteStrogePermission || noReadStrogePermission || noMicPermission){
+		if (noWriteStoragePermission || noReadStoragePermission || noMicPermission){
 			permissionSuccess = false;
 			ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE","android.permission.RECORD_AUDIO"}, requestCode);
 		}

@@ -18,7 +18,7 @@ public class TtsFileTask implements Runnable {
 	public void run() {
 		// Conversion finishes before the result call below, which uses an estimate based on the
 		// last text.
-		TtsFragment.getTtsEngine(utteranceProgressListener.owner).convertPcmToWav(TtsFragment.getFirstAudioPath(utteranceProgressListener.owner), TtsFragment.getSecondAudioPath(utteranceProgressListener.owner));
+		TtsFragment.getConverter(utteranceProgressListener.owner).reverseWav(TtsFragment.getFirstAudioPath(utteranceProgressListener.owner), TtsFragment.getSecondAudioPath(utteranceProgressListener.owner));
 		final long duration = 0;
 		final File outputDir = TtsFragment.getOutputDir(utteranceProgressListener.owner);
 		TtsFragment fragment = utteranceProgressListener.owner;

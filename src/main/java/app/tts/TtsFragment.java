@@ -65,7 +65,7 @@ public class TtsFragment extends Fragment implements WavConverter.WavConvertCall
     public TextView counterText;
     public ProgressBar convertProgress;
     public ProgressBar playProgress;
-    public WavConverter ttsEngine;
+    public WavConverter converter;
     public ExecutorService executor;
     public Dialog settingsDialog;
     public Activity activity;
@@ -74,7 +74,7 @@ public class TtsFragment extends Fragment implements WavConverter.WavConvertCall
     public boolean termsAccepted;
     public RecordStateListener statsListener;
     public boolean isTextMode;
-    public HashMap<String, String> cache;
+    public HashMap<String, String> ttsParams;
     public final MediaPlayer player;
     public boolean isFirstPlaying;
     public boolean isSecondPlaying;
@@ -86,7 +86,7 @@ public class TtsFragment extends Fragment implements WavConverter.WavConvertCall
 public TtsFragment() {
         super();
         this.playbackSpeed = 1.0f;
-        this.cache = new HashMap<>();
+        this.ttsParams = new HashMap<>();
         this.termsAccepted = true;
         this.player = new MediaPlayer();
         this.isFirstPlaying = false;
@@ -156,12 +156,11 @@ public TtsFragment() {
                     notifyTermsRequired();
                     break;
                 }
-                // checkSelfPermission returns -1 when a permission is denied. Each of these flags
-                // is therefore true when that permission is missing, not when it is granted.
-                boolean hasWritePerm = ContextCompat.checkSelfPermission(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1;
-                boolean hasReadPerm = ContextCompat.checkSelfPermission(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == -1;
-                boolean hasRecordPerm = ContextCompat.checkSelfPermission(this.activity, Manifest.permission.RECORD_AUDIO) == -1;
-                if ((hasWritePerm || hasReadPerm) || hasRecordPerm) {
+                // checkSelfPermission returns -1 when a permission is denied.
+                boolean noWritePermission = ContextCompat.checkSelfPermission(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1;
+                boolean noReadPermission = ContextCompat.checkSelfPermission(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == -1;
+                boolean noRecordPermission = ContextCompat.checkSelfPermission(this.activity, Manifest.permission.RECORD_AUDIO) == -1;
+                if ((noWritePermission || noReadPermission) || noRecordPermission) {
                     // 10085 is the request code that the permission result callback has to match.
                     // The click ends here, so the user must tap again after granting.
                     ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 10085);
@@ -326,7 +325,7 @@ public TtsFragment() {
         tts.setSpeechRate(1.0F);
         tts.setPitch(1.0F);
         this.tts.setOnUtteranceProgressListener(new TtsProgressListener(this));
-        this.ttsEngine = new WavConverter(this);
+        this.converter = new WavConverter(this);
         this.player.setOnCompletionListener(new RecordCompletionListener(this));
         // Two worker threads, so one synthesis can overlap another task.
         this.executor = Executors.newFixedThreadPool(2, new RecordThreadFactory(this));
@@ -448,8 +447,8 @@ public TtsFragment() {
         fragment.initOutputPaths(context);
     }
 
-    public static HashMap<String, String> getCache(TtsFragment fragment) {
-        return fragment.cache;
+    public static HashMap<String, String> getTtsParams(TtsFragment fragment) {
+        return fragment.ttsParams;
     }
 
     public static TextToSpeech getTts(TtsFragment fragment) {
@@ -472,8 +471,8 @@ public TtsFragment() {
         fragment.lastText = text;
     }
 
-    public static WavConverter getTtsEngine(TtsFragment fragment) {
-        return fragment.ttsEngine;
+    public static WavConverter getConverter(TtsFragment fragment) {
+        return fragment.converter;
     }
 
     public static File getOutputDir(TtsFragment fragment) {

@@ -16,15 +16,15 @@ public class MainSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     /**
-     * Pitch is applied only once the drag ends, not on each progress change.
+     * Speed is applied only once the drag ends, not on each progress change.
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Each progress step adds 0.25, starting at 0.5.
-        float pitch = (float) seekBar.getProgress() / 4 + 0.5f;
-        // Both fragments share one pitch; e.g. progress 2 gives 2/4 + 0.5 = 1.0.
-        MainActivity.getAudioFragment(activity).playbackSpeed = pitch;
-        MainActivity.getVideoFragment(activity).playbackSpeed = pitch;
+        float speed = (float) seekBar.getProgress() / 4 + 0.5f;
+        // Both fragments share one speed; e.g. progress 2 gives 2/4 + 0.5 = 1.0.
+        MainActivity.getAudioFragment(activity).playbackSpeed = speed;
+        MainActivity.getTtsFragment(activity).playbackSpeed = speed;
     }
 
     @Override

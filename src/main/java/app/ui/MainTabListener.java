@@ -28,7 +28,7 @@ public class MainTabListener implements RadioGroup.OnCheckedChangeListener {
                 fragment = MainActivity.getAudioFragment(activity);
                 break;
             case R.id.tab_video:
-                fragment = MainActivity.getVideoFragment(activity);
+                fragment = MainActivity.getTtsFragment(activity);
                 break;
             // Any other checked id leaves the current fragment shown.
             default:

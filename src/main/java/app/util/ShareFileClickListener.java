@@ -9,11 +9,11 @@ public final class ShareFileClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public final String text;
+    public final String path;
 
-    public ShareFileClickListener(Context context, String text, Dialog dialog) {
+    public ShareFileClickListener(Context context, String path, Dialog dialog) {
         this.context = context;
-        this.text = text;
+        this.path = path;
         this.dialog = dialog;
     }
 
@@ -21,7 +21,7 @@ public final class ShareFileClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // shareImage catches failures from the share itself, so the dialog is dismissed either
         // way.
-        AppUtils.shareImage(this.context, this.text);
+        AppUtils.shareImage(this.context, this.path);
         this.dialog.dismiss();
     }
 }

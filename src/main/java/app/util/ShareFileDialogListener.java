@@ -7,11 +7,11 @@ import android.view.View;
 public final class ShareFileDialogListener implements View.OnClickListener {
     public final Context context;
     public final Dialog dialog;
-    public final String text;
+    public final String path;
 
-    public ShareFileDialogListener(Context context, String text, Dialog dialog) {
+    public ShareFileDialogListener(Context context, String path, Dialog dialog) {
         this.context = context;
-        this.text = text;
+        this.path = path;
         this.dialog = dialog;
     }
 
@@ -19,7 +19,7 @@ public final class ShareFileDialogListener implements View.OnClickListener {
     public void onClick(View view) {
         // shareImage catches failures from the share itself, so the dialog closes whether or not
         // sharing worked.
-        AppUtils.shareImage(this.context, this.text);
+        AppUtils.shareImage(this.context, this.path);
         this.dialog.dismiss();
     }
 }

@@ -26,7 +26,7 @@ public class WavConverterTest {
         Files.write(in.toPath(), wav);
         File out = new File(folder.getRoot(), "b.wav");
         boolean[] done = new boolean[1];
-        new WavConverter(isSuccess -> done[0] = isSuccess).convertPcmToWav(in.getPath(), out.getPath());
+        new WavConverter(isSuccess -> done[0] = isSuccess).reverseWav(in.getPath(), out.getPath());
 
         byte[] reversed = Files.readAllBytes(out.toPath());
         assertEquals(true, done[0]);
@@ -34,7 +34,7 @@ public class WavConverterTest {
         System.arraycopy(new byte[]{7, 8, 5, 6, 3, 4, 1, 2}, 0, expected, 44, 8);
         assertArrayEquals(expected, reversed);
 
-        new WavConverter(isSuccess -> done[0] = isSuccess).convertPcmToWav(new File(folder.getRoot(), "none.wav").getPath(), out.getPath());
+        new WavConverter(isSuccess -> done[0] = isSuccess).reverseWav(new File(folder.getRoot(), "none.wav").getPath(), out.getPath());
         assertEquals(false, done[0]);
     }
 }

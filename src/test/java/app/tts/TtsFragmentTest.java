@@ -39,7 +39,7 @@ public class TtsFragmentTest {
         MainActivity activity = Screens.main();
         activity.findViewById(R.id.tab_video).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        fragment = MainActivity.getVideoFragment(activity);
+        fragment = MainActivity.getTtsFragment(activity);
         translate = fragment.getView().findViewById(R.id.tts_btn_translate);
         // The device's speech engine finishes each file it is asked for.
         shadowOf(fragment.tts).simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);

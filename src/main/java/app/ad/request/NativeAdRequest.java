@@ -82,14 +82,9 @@ public class NativeAdRequest extends AdLoadCallback {
    * @return SlotParams
    */
   @Override
-  public SlotParams createCallback() {
-    // Slot ID, width and height are read from the inherited errorMessage, errorCode and timeoutMs
-    // fields.
-    String slot = errorMessage;
-    int width = errorCode;
-    int height = timeoutMs;
+  public SlotParams createSlotParams() {
     SlotParams slotParams = new SlotParams();
-    slotParams.setSlotId(slot);
+    slotParams.setSlotId(slotId);
     slotParams.setAdType(3);
     slotParams.setAcceptedCreativeTypes(3);
     slotParams.setAcceptedInteractionType(1);

@@ -105,14 +105,14 @@ public class DecryptingInputStream extends FilterInputStream {
     @Override
     public int read(byte[] target, int offset, int length) throws IOException {
         if (this.readPos >= this.decryptedLength) {
-            int centerPivot;
+            int n;
             while (true) {
-                centerPivot = fillBuffer();
-                if (centerPivot != 0) {
+                n = fillBuffer();
+                if (n != 0) {
                     break;
                 }
             }
-            if (centerPivot == -1) {
+            if (n == -1) {
                 return -1;
             }
         }

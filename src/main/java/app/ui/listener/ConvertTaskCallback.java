@@ -17,7 +17,7 @@ public class ConvertTaskCallback implements ConvertListener {
 
     @Override
     public void onStart() {
-        activity.runOnUiThread(new ConvertFinishRunnable(this));
+        activity.runOnUiThread(new ConvertStartRunnable(this));
     }
 
     @Override

@@ -22,13 +22,13 @@ import app.ads.api.ExpressFeedAd;
 import app.list.AboutAdapter;
 import app.tts.RecordFragment;
 import app.tts.TtsFragment;
-import app.ui.MainAdCallbacks;
+import app.ui.MainAboutListener;
 import app.ui.MainAdListener;
-import app.ui.MainCallListener;
+import app.ui.MainAudioHistoryListener;
 import app.ui.MainDismissListener;
 import app.ui.MainDrawerListener;
 import app.ui.MainExitListener;
-import app.ui.MainNavigateListener;
+import app.ui.MainVideoHistoryListener;
 import app.ui.MainPolicyListener;
 import app.ui.MainSeekBarListener;
 import app.ui.MainTabListener;
@@ -46,7 +46,7 @@ import org.pelbevia.rewind.aty.VideoHistoryActivity;
  */
 public class MainActivity extends AppCompatActivity {
     public RecordFragment audioFragment = new RecordFragment();
-    public TtsFragment videoFragment = new TtsFragment();
+    public TtsFragment ttsFragment = new TtsFragment();
     public Fragment currentFragment;
     public DrawerLayout drawerLayout;
     public Dialog policyDialog;
@@ -64,13 +64,13 @@ public class MainActivity extends AppCompatActivity {
         drawerLayout = findViewById(R.id.drawer_layout);
         adContainer = findViewById(R.id.fl_ad_container);
         findViewById(R.id.btn_drawer).setOnClickListener(new MainDrawerListener(this));
-        findViewById(R.id.btn_audio_history).setOnClickListener(new MainCallListener(this));
-        findViewById(R.id.btn_video_history).setOnClickListener(new MainNavigateListener(this));
+        findViewById(R.id.btn_audio_history).setOnClickListener(new MainAudioHistoryListener(this));
+        findViewById(R.id.btn_video_history).setOnClickListener(new MainVideoHistoryListener(this));
         ((SeekBar) findViewById(R.id.sb_speed)).setOnSeekBarChangeListener(new MainSeekBarListener(this));
         ((RadioGroup) findViewById(R.id.rg_tabs)).setOnCheckedChangeListener(new MainTabListener(this));
         RecyclerView aboutList = findViewById(R.id.rv_about);
         aboutList.setLayoutManager(new LinearLayoutManager(this));
-        aboutList.setAdapter(new AboutAdapter(this, new MainAdCallbacks(this)));
+        aboutList.setAdapter(new AboutAdapter(this, new MainAboutListener(this)));
         showFragment(this, audioFragment);
         if (prefs.prefs.getInt("key_agree_policy", 0) != 1) {
             policyDialog = new Dialog(this);
@@ -91,8 +91,8 @@ public class MainActivity extends AppCompatActivity {
         return activity.audioFragment;
     }
 
-    public static TtsFragment getVideoFragment(MainActivity activity) {
-        return activity.videoFragment;
+    public static TtsFragment getTtsFragment(MainActivity activity) {
+        return activity.ttsFragment;
     }
 
     /** Hides the shown tab's fragment and shows the given one, adding it the first time. */
@@ -135,12 +135,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** Opens the audio history. */
-    public static void call(MainActivity activity) {
+    public static void openAudioHistory(MainActivity activity) {
         activity.startActivity(new Intent(activity, AudioHistoryActivity.class));
     }
 
     /** Opens the video history. */
-    public static void navigate(MainActivity activity) {
+    public static void openVideoHistory(MainActivity activity) {
         activity.startActivity(new Intent(activity, VideoHistoryActivity.class));
     }
 

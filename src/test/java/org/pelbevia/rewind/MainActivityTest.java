@@ -93,18 +93,18 @@ public class MainActivityTest {
         assertTrue(activity.audioFragment.isVisible());
         activity.findViewById(R.id.tab_video).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.videoFragment.isVisible());
+        assertTrue(activity.ttsFragment.isVisible());
         assertTrue(activity.audioFragment.isHidden());
         activity.findViewById(R.id.tab_audio).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.audioFragment.isVisible());
-        assertTrue(activity.videoFragment.isHidden());
+        assertTrue(activity.ttsFragment.isHidden());
 
         SeekBar speed = activity.findViewById(R.id.sb_speed);
         speed.setProgress(6);
         shadowOf(speed).getOnSeekBarChangeListener().onStopTrackingTouch(speed);
         assertEquals(2.0f, activity.audioFragment.playbackSpeed, 0f);
-        assertEquals(2.0f, activity.videoFragment.playbackSpeed, 0f);
+        assertEquals(2.0f, activity.ttsFragment.playbackSpeed, 0f);
     }
 
     @Test

@@ -31,7 +31,7 @@ import c.e.a.d.b.n.Utils;
 import com.umeng.message.PushAgent;
 
 import app.ui.listener.ConvertAdListener;
-import app.ui.listener.ConvertAsyncListener;
+import app.ui.listener.ConvertSaveListener;
 import app.ui.listener.ConvertCloseListener;
 import app.ui.listener.ConvertDeleteListener;
 import app.ui.listener.ConvertErrorRunnable;
@@ -138,7 +138,7 @@ public class ConvertResultActivity extends AppCompatActivity implements
         }
         smartTitle.setTitle(titleRes);
         smartTitle.setMiddleButton(R.drawable.title_delete, new ConvertDeleteListener(this));
-        smartTitle.setRightButton(R.drawable.title_save, new ConvertAsyncListener(this));
+        smartTitle.setRightButton(R.drawable.title_save, new ConvertSaveListener(this));
 
         /*
          * gif预览

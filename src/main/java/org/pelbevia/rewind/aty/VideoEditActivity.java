@@ -165,7 +165,7 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
     }
 
     @Override
-    public void onVideoSizeChanged(int width, int height, int pixelWidthHeightRatio, float aspectRatio) {
+    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
         this.mVideoViewWidth = width;
         this.mVideoViewHeight = height;
         int wScreen = this.mTextureView.getWidth();
@@ -198,8 +198,8 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
     }
 
     @Override
-    public void onStateChanged(boolean ready, int playbackState) {
-        String state = "playWhenReady=" + ready + ", playbackState=";
+    public void onStateChanged(boolean playWhenReady, int playbackState) {
+        String state = "playWhenReady=" + playWhenReady + ", playbackState=";
         switch (playbackState) {
             case 1:
                 state = state + "idle";
@@ -387,11 +387,11 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
         }
     }
 
-    public void seekTo(int postion) {
+    public void seekTo(int position) {
         // Cleared so that the next frame drawn after the seek sets the flag again.
         this.mFrameUpdated = false;
         if (this.mVideoPlayer != null) {
-            this.mVideoPlayer.seekTo(postion);
+            this.mVideoPlayer.seekTo(position);
         }
     }
 

@@ -36,7 +36,7 @@ public class VideoHistoryActivity extends AppCompatActivity {
     public FrameLayout mAdContainer;
     public ExpressFeedAd mAdLoader;
     public View mEmptyView;
-    public SectionAdapter mHistoryAda;
+    public SectionAdapter mHistoryAdapter;
     public RecyclerView mHistoryList;
     public View mLoadingView;
     public Subscription mSubscription;
@@ -57,10 +57,10 @@ public class VideoHistoryActivity extends AppCompatActivity {
         this.mLoadingView.setVisibility(0);
         this.mHistoryList = (RecyclerView) findViewById(R.id.list);
         this.mHistoryList.setVisibility(8);
-        this.mHistoryAda = new SectionAdapter();
+        this.mHistoryAdapter = new SectionAdapter();
         // 1 is VERTICAL, and false keeps the normal, non-reversed item order.
         this.mHistoryList.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        this.mHistoryList.setAdapter(this.mHistoryAda);
+        this.mHistoryList.setAdapter(this.mHistoryAdapter);
         this.mAdContainer = (FrameLayout) findViewById(R.id.ad_content);
         PushAgent.getInstance(this).onAppStart();
     }
@@ -111,6 +111,6 @@ public class VideoHistoryActivity extends AppCompatActivity {
     }
 
     public static SectionAdapter getHistoryAdapter(VideoHistoryActivity activity) {
-        return activity.mHistoryAda;
+        return activity.mHistoryAdapter;
     }
 }

@@ -63,7 +63,7 @@ public class AudioHistoryActivityTest {
         Thread.sleep(1100);
         main.findViewById(R.id.tab_video).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        TtsFragment tts = MainActivity.getVideoFragment(main);
+        TtsFragment tts = MainActivity.getTtsFragment(main);
         shadowOf(tts.tts).simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
         tts.inputText.setText("Hello there");
         tts.getView().findViewById(R.id.tts_btn_translate).performClick();

@@ -86,9 +86,9 @@ public class VideoHistoryActivityTest {
         Locale.setDefault(Locale.US);
         waitUntil(() -> activity.mHistoryList.getVisibility() == View.VISIBLE);
         assertEquals(1, activity.mAdContainer.getChildCount());
-        assertEquals(2, activity.mHistoryAda.sections.size());
-        Section first = activity.mHistoryAda.sections.get(0);
-        Section second = activity.mHistoryAda.sections.get(1);
+        assertEquals(2, activity.mHistoryAdapter.sections.size());
+        Section first = activity.mHistoryAdapter.sections.get(0);
+        Section second = activity.mHistoryAdapter.sections.get(1);
         assertEquals(2, first.items.size());
         assertEquals(2, first.items.get(0).kind);
         assertEquals(gif.getName(), first.items.get(0).title);

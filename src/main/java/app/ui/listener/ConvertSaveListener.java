@@ -8,10 +8,10 @@ import org.pelbevia.rewind.aty.ConvertResultActivity;
 
 import app.executor.ThumbExecutor;
 
-public class ConvertAsyncListener implements View.OnClickListener {
+public class ConvertSaveListener implements View.OnClickListener {
     public final ConvertResultActivity activity;
 
-    public ConvertAsyncListener(ConvertResultActivity activity) {
+    public ConvertSaveListener(ConvertResultActivity activity) {
         this.activity = activity;
     }
 
@@ -23,6 +23,6 @@ public class ConvertAsyncListener implements View.OnClickListener {
     public void onClick(View v) {
         Utils.clickFeedback();
         // Run off the UI thread on the shared executor.
-        ThumbExecutor.ExecutorHolder.instance.execute(new ConvertShowRunnable(this));
+        ThumbExecutor.ExecutorHolder.instance.execute(new ConvertSaveRunnable(this));
     }
 }

@@ -2,10 +2,10 @@ package app.ui.listener;
 
 import org.pelbevia.rewind.aty.ConvertResultActivity;
 
-public class ConvertShowRunnable implements Runnable {
-    public final ConvertAsyncListener owner;
+public class ConvertSaveRunnable implements Runnable {
+    public final ConvertSaveListener owner;
 
-    public ConvertShowRunnable(ConvertAsyncListener owner) {
+    public ConvertSaveRunnable(ConvertSaveListener owner) {
         this.owner = owner;
     }
 

@@ -3,7 +3,7 @@ package ads.splash;
 /**
  * Posted one second after a click, to leave the splash screen.
  */
-public class SplashShowRunnable implements Runnable {
+public class SplashJumpRunnable implements Runnable {
     public final SplashAd splashAd;
 
     @Override
@@ -11,7 +11,7 @@ public class SplashShowRunnable implements Runnable {
         splashAd.jumpToMain();
     }
 
-    public SplashShowRunnable(SplashAd splashAd) {
+    public SplashJumpRunnable(SplashAd splashAd) {
         this.splashAd = splashAd;
     }
 }

@@ -7,10 +7,10 @@ import app.list.AboutAdapter;
 /**
  * About-list action listener bound to the main activity; declares no callbacks of its own.
  */
-public class MainAdCallbacks implements AboutAdapter.AboutActionListener {
+public class MainAboutListener implements AboutAdapter.AboutActionListener {
     public final MainActivity activity;
 
-    public MainAdCallbacks(MainActivity activity) {
+    public MainAboutListener(MainActivity activity) {
         this.activity = activity;
     }
 }

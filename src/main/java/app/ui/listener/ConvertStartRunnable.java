@@ -2,10 +2,10 @@ package app.ui.listener;
 
 import org.pelbevia.rewind.aty.ConvertResultActivity;
 
-public class ConvertFinishRunnable implements Runnable {
+public class ConvertStartRunnable implements Runnable {
     public final ConvertTaskCallback callback;
 
-    public ConvertFinishRunnable(ConvertTaskCallback callback) {
+    public ConvertStartRunnable(ConvertTaskCallback callback) {
         this.callback = callback;
     }
 

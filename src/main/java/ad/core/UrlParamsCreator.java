@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Parcelable creator that rebuilds UrlParams objects from a Parcel.
  */
-public final class TrackingEventCreator implements Parcelable.Creator {
+public final class UrlParamsCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         return new UrlParams(parcel);

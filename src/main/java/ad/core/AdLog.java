@@ -18,15 +18,14 @@ public final class AdLog {
 
         String finalTag = "";
         if (tag instanceof String) {
-            String _tag = (String) tag;
-            finalTag = _tag;
+            finalTag = (String) tag;
         } else {
             if (tag instanceof View) {
-                View _view = (View) tag;
-                if (_view.getTag() == null) {
+                View view = (View) tag;
+                if (view.getTag() == null) {
                     finalTag = tag.getClass().getSimpleName();
                 } else {
-                    finalTag = _view.getTag().toString();
+                    finalTag = view.getTag().toString();
                 }
             } else {
                 finalTag =

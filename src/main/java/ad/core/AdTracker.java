@@ -38,10 +38,8 @@ public class AdTracker {
         // Location starts as "unknown" at 0.0, 0.0 until something else updates sdkState.
         AdCommonUtils.sdkState = new AppParams();
         AdCommonUtils.sdkState.setGpsType("unknown");
-        AppParams sdkState = AdCommonUtils.sdkState;
-        Double zero = 0.0;
-        sdkState.setLat(zero);
-        AdCommonUtils.sdkState.setLng(zero);
+        AdCommonUtils.sdkState.setLat(0.0);
+        AdCommonUtils.sdkState.setLng(0.0);
 
         // Receivers are registered only for a non-null application, but initUserAgent above
         // receives the application even when it is null.

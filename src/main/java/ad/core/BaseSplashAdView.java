@@ -43,9 +43,8 @@ public abstract class BaseSplashAdView {
 
     @Nullable
     public Context getContext() {
-        WeakReference<Context> weakReference = this.contextRef;
-        if (weakReference != null) {
-            return weakReference.get();
+        if (this.contextRef != null) {
+            return this.contextRef.get();
         }
         return null;
     }
@@ -100,8 +99,7 @@ public abstract class BaseSplashAdView {
      * dropped.
      */
     public void reportError(int score, String description) {
-        AdViewListener l = this.listener;
-        if (l != null) {
+        if (this.listener != null) {
             MainThreadExecutor.getInstance().post(new RenderErrorTask(this, score, description));
         }
     }

@@ -10,7 +10,7 @@ public class CountdownTickRunnable implements Runnable {
         this.countdown = counter;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.countdown.tick();
     }

@@ -16,8 +16,8 @@ public class SkipClickListener implements View.OnClickListener {
         this.splashView = view;
     }
 
-    @Override // android.view.View.OnClickListener
-    public void onClick(View v9) {
+    @Override
+    public void onClick(View v) {
         this.splashView.countdown.stop();
         NativeAdListener controller = this.splashView.controller;
         // Assumes the controller is a MobiusSplashAdapter wrapping a SplashAd.

@@ -10,21 +10,19 @@ public class SkipCountdownUpdater implements Runnable {
     public final SplashAdView view;
     public final int remainingMs;
 
-    public SkipCountdownUpdater(SplashAdView view, int cur) {
+    public SkipCountdownUpdater(SplashAdView view, int remainingMs) {
         this.view = view;
-        this.remainingMs = cur;
+        this.remainingMs = remainingMs;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Integer division truncates. 4000 shows 4 and 1500 shows 1.
         this.view.skipButton.setText(String.format("跳过 %d秒", Integer.valueOf(this.remainingMs / 1000)));
-        int i = this.remainingMs;
         // onTick is only forwarded for positive remaining time.
-        if (i > 0) {
-            NativeAdListener listener = this.view.controller;
-            if (listener != null) {
-                ((MobiusSplashAdapter) listener).onTick(i);
+        if (this.remainingMs > 0) {
+            if (this.view.controller != null) {
+                ((MobiusSplashAdapter) this.view.controller).onTick(this.remainingMs);
             }
         }
     }

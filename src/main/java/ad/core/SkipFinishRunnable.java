@@ -14,7 +14,7 @@ public class SkipFinishRunnable implements Runnable {
         this.splashView = view;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         ((SplashAd) ((MobiusSplashAdapter) this.splashView.controller).listener).jumpToMain();
     }

@@ -18,8 +18,8 @@ public class TouchTracker implements View.OnTouchListener {
     public double upRawX = 0.0d;
     public double upRawY = 0.0d;
 
-    @Override // android.view.View.OnTouchListener
-    public boolean onTouch(View v9, MotionEvent evt) {
+    @Override
+    public boolean onTouch(View v, MotionEvent evt) {
         // 0 is ACTION_DOWN and 1 is ACTION_UP. Move and cancel events leave the stored values
         // unchanged.
         switch (evt.getAction()) {
@@ -27,21 +27,19 @@ public class TouchTracker implements View.OnTouchListener {
                 this.downX = evt.getX();
                 this.downY = evt.getY();
                 this.downRawX = evt.getRawX();
-                double rawY = evt.getRawY();
-                this.downRawY = rawY;
+                this.downRawY = evt.getRawY();
                 // The times use wall-clock milliseconds, so they can jump if the device clock
                 // changes.
                 this.downTime = System.currentTimeMillis();
-                AdLog.log(2, "NxAd", new Object[]{String.format("ClickInfo Down %.2f %.2f %.2f %.2f %d", Double.valueOf(this.downX), Double.valueOf(this.downY), Double.valueOf(this.downRawX), Double.valueOf(rawY), Long.valueOf(this.downTime))});
+                AdLog.log(2, "NxAd", new Object[]{String.format("ClickInfo Down %.2f %.2f %.2f %.2f %d", Double.valueOf(this.downX), Double.valueOf(this.downY), Double.valueOf(this.downRawX), Double.valueOf(this.downRawY), Long.valueOf(this.downTime))});
                 break;
             case 1:
                 this.upX = evt.getX();
                 this.upY = evt.getY();
                 this.upRawX = evt.getRawX();
-                double rawY2 = evt.getRawY();
-                this.upRawY = rawY2;
+                this.upRawY = evt.getRawY();
                 this.upTime = System.currentTimeMillis();
-                AdLog.log(2, "NxAd", new Object[]{String.format("ClickInfo Up %.2f %.2f %.2f %.2f %d", Double.valueOf(this.upX), Double.valueOf(this.upY), Double.valueOf(this.upRawX), Double.valueOf(rawY2), Long.valueOf(this.upTime))});
+                AdLog.log(2, "NxAd", new Object[]{String.format("ClickInfo Up %.2f %.2f %.2f %.2f %d", Double.valueOf(this.upX), Double.valueOf(this.upY), Double.valueOf(this.upRawX), Double.valueOf(this.upRawY), Long.valueOf(this.upTime))});
                 break;
         }
         // Returning false leaves the event unconsumed, so the view's click listener still fires.

@@ -53,10 +53,7 @@ public class TrackingEvent {
         VIDEO_PLAY_75_PERCENT,
         VIDEO_PLAY_COMPLETED,
         VIDEO_LOADED_SUCCESS,
-        VIDEO_LOADED_FAIL;
-
-        EventType() {
-        }
+        VIDEO_LOADED_FAIL
     }
 
     // Copies every tracking url of the matching type into its own single-url entry.
@@ -196,13 +193,11 @@ public class TrackingEvent {
         if (this.data.getContent() != null) {
             this.data.setContent(replaceCoords(this.data.getContent()));
         }
-        List<String> urls2 = this.data.getUrls();
-        urls2.set(0, replaceTime(urls2.get(0)));
+        urls.set(0, replaceTime(urls.get(0)));
         if (this.data.getContent() != null) {
             this.data.setContent(replaceTime(this.data.getContent()));
         }
-        List<String> urls3 = this.data.getUrls();
-        urls3.set(0, replaceVideo(urls3.get(0)));
+        urls.set(0, replaceVideo(urls.get(0)));
         if (this.data.getContent() != null) {
             this.data.setContent(replaceVideo(this.data.getContent()));
         }
@@ -224,9 +219,9 @@ public class TrackingEvent {
         return url.replace("__TS__", "" + this.timestamp).replace("__TIME_START__", String.format("%d", Long.valueOf(this.timeStart))).replace("__TIME_END__", String.format("%d", Long.valueOf(this.timeEnd)));
     }
 
-    public final String replaceVideo(String adSlotId) {
+    public final String replaceVideo(String url) {
         // Placeholders are matched exactly as spelled here. Any other spelling is left in the url
         // untouched.
-        return adSlotId.replace("__VIDEO_TIME__", String.format("%d", Integer.valueOf(this.videoTime))).replace("__VIDEO_BEHAVIOR__", String.format("%d", Integer.valueOf(this.videoBehavior))).replace("__VIDEO__PLAY_CUR__", String.format("%d", Integer.valueOf(this.videoPlayCur))).replace("__VIDEO_START_TIME__", String.format("%d", Integer.valueOf(this.videoStartTime))).replace("__VIDEO_END_TIME__", String.format("%d", Integer.valueOf(this.videoEndTime))).replace("__VIDEO_PLAY_FIRSR_FRAME__", String.format("%d", Integer.valueOf(this.firstFrame))).replace("__VIDEO_PLAY_LAST_FRAME__", String.format("%d", Integer.valueOf(this.lastFrame))).replace("__VIDEO_SCENE__", String.format("%d", Integer.valueOf(this.videoScene))).replace("__VIDEO_PLAY_TYPE__", String.format("%d", Integer.valueOf(this.videoPlayType))).replace("__VIDEO_STATUS__", String.format("%d", Integer.valueOf(this.videoStatus)));
+        return url.replace("__VIDEO_TIME__", String.format("%d", Integer.valueOf(this.videoTime))).replace("__VIDEO_BEHAVIOR__", String.format("%d", Integer.valueOf(this.videoBehavior))).replace("__VIDEO__PLAY_CUR__", String.format("%d", Integer.valueOf(this.videoPlayCur))).replace("__VIDEO_START_TIME__", String.format("%d", Integer.valueOf(this.videoStartTime))).replace("__VIDEO_END_TIME__", String.format("%d", Integer.valueOf(this.videoEndTime))).replace("__VIDEO_PLAY_FIRSR_FRAME__", String.format("%d", Integer.valueOf(this.firstFrame))).replace("__VIDEO_PLAY_LAST_FRAME__", String.format("%d", Integer.valueOf(this.lastFrame))).replace("__VIDEO_SCENE__", String.format("%d", Integer.valueOf(this.videoScene))).replace("__VIDEO_PLAY_TYPE__", String.format("%d", Integer.valueOf(this.videoPlayType))).replace("__VIDEO_STATUS__", String.format("%d", Integer.valueOf(this.videoStatus)));
     }
 }

@@ -43,29 +43,26 @@ import java.util.List;
 public class MobiusSplashAdapter extends SplashAdapter implements NativeAdListener {
     public NativeAdRequest mobiusRequest;
 
-    public void onTick(long j) {
+    public void onTick(long remainingMs) {
     }
 
-    public void onSplashLoadError(int i, String str) {
-        Logger.log(0, "NxAdSDK", new Object[]{"mobius splash load error " + i + " " + str});
-        String str2 = this.placementId;
-        String providerCode = AdProvider.MOBIUS.code;
+    public void onSplashLoadError(int code, String message) {
+        Logger.log(0, "NxAdSDK", "mobius splash load error " + code + " " + message);
         // The failure is reported for analytics first, then passed to the load callback as a
         // generic load error.
-        AdCommonUtils.reportAdError(str2, providerCode, Integer.valueOf(0), LifecycleStage.AD_LOAD.label, ResultStatus.AD_FAILED.value, i + " " + str);
+        AdCommonUtils.reportAdError(this.placementId, AdProvider.MOBIUS.code, 0, LifecycleStage.AD_LOAD.label, ResultStatus.AD_FAILED.value, code + " " + message);
         this.callback.onLoadError(AdErrorCode.ERROR_LOAD_ERR);
     }
 
-    public MobiusSplashAdapter(Activity activity, ViewGroup viewGroup, String str, AdLoadListener adLoadListener, SplashAdCallback splashAdCallback, int i, View view) {
-        super(activity, viewGroup, str, adLoadListener, splashAdCallback, i, view);
+    public MobiusSplashAdapter(Activity activity, ViewGroup viewGroup, String placementId, AdLoadListener adLoadListener, SplashAdCallback splashAdCallback, int timeoutMs, View skipView) {
+        super(activity, viewGroup, placementId, adLoadListener, splashAdCallback, timeoutMs, skipView);
         Point point = new Point();
         // The full display size in pixels is sent as the requested creative size.
         activity.getWindowManager().getDefaultDisplay().getSize(point);
-        this.mobiusRequest = new NativeAdRequest(activity, viewGroup, this, i, view, null);
-        NativeAdRequest nativeAdRequest = this.mobiusRequest;
-        nativeAdRequest.slotId = str;
-        nativeAdRequest.width = point.x;
-        nativeAdRequest.height = point.y;
+        this.mobiusRequest = new NativeAdRequest(activity, viewGroup, this, timeoutMs, skipView, null);
+        this.mobiusRequest.slotId = placementId;
+        this.mobiusRequest.width = point.x;
+        this.mobiusRequest.height = point.y;
     }
 
     @Override
@@ -105,9 +102,8 @@ public class MobiusSplashAdapter extends SplashAdapter implements NativeAdListen
                             UrlParams urlParams = new UrlParams();
                             String reqId = AdUtils.generateUuid();
                             urlParams.params.put("reqId", String.valueOf(reqId));
-                            Long reqTs = AdUtils.now();
-                            urlParams.params.put("reqTs", String.valueOf(reqTs));
-                            HttpHelper.asyncPost(AdConfig.server + "/api/v1/advert/fetch", AdUtils.fallbackUserAgent((String) null), urlParams, body,
+                            urlParams.params.put("reqTs", String.valueOf(AdUtils.now()));
+                            HttpHelper.asyncPost(AdConfig.server + "/api/v1/advert/fetch", AdUtils.fallbackUserAgent(null), urlParams, body,
                                     new ResponseHandler(request, context, slotParams));
                         }
                     }

@@ -56,10 +56,10 @@ public class SplashAd implements AdLoaderListener, AdDisplayable, SplashAdCallba
      */
     public int timeoutMs = 4000;
 
-    public SplashAd(Activity activity, ViewGroup viewGroup, String str, BannerAdListener bannerAdListener) {
+    public SplashAd(Activity activity, ViewGroup viewGroup, String placementId, BannerAdListener bannerAdListener) {
         this.activityRef = new WeakReference<>(activity);
         this.adContainer = viewGroup;
-        this.placementId = str;
+        this.placementId = placementId;
         this.listener = bannerAdListener;
         this.statsReporter = new AdTracker();
         // Registered here and removed by the callbacks themselves when this activity is destroyed.
@@ -78,10 +78,9 @@ public class SplashAd implements AdLoaderListener, AdDisplayable, SplashAdCallba
             this.listener.onAdError(AdErrorCode.ERROR_MAIN_THREAD_ERR);
         } else {
             Timer timer = new Timer();
-            long currentTimeMillis = System.currentTimeMillis();
             // Polling starts at once and repeats every 100 ms, and the task cancels this timer
             // itself.
-            timer.scheduleAtFixedRate(new SplashPollTask(this, currentTimeMillis, timer), 0, 100);
+            timer.scheduleAtFixedRate(new SplashPollTask(this, System.currentTimeMillis(), timer), 0, 100);
             this.statsReporter.sendEvent(this.activityRef.get(), this.placementId);
         }
     }
@@ -93,11 +92,7 @@ public class SplashAd implements AdLoaderListener, AdDisplayable, SplashAdCallba
 
     @Override
     public void onAdFailed(AdErrorCode adErrorCode) {
-        String str = this.placementId;
-        String str2 = this.sourceName;
-        String str3 = LifecycleStage.AD_LOAD.label;
-        String str4 = ResultStatus.AD_FAILED.value;
-        AdCommonUtils.reportAdError(str, str2, 0, str3, str4, adErrorCode.toString());
+        AdCommonUtils.reportAdError(this.placementId, this.sourceName, 0, LifecycleStage.AD_LOAD.label, ResultStatus.AD_FAILED.value, adErrorCode.toString());
         // A failure also sets SUCCESS so the poll task stops. SUCCESS here means the load ended,
         // not that an ad arrived.
         this.status.setState(SplashStatus.LoadState.SUCCESS);
@@ -106,9 +101,7 @@ public class SplashAd implements AdLoaderListener, AdDisplayable, SplashAdCallba
 
     @Override
     public void onAdClosed() {
-        String str = this.placementId;
-        String str2 = this.sourceName;
-        AdCommonUtils.reportLoadedEvent(str, str2, this.requestTracker.getResponseId());
+        AdCommonUtils.reportLoadedEvent(this.placementId, this.sourceName, this.requestTracker.getResponseId());
         reportEvent(LifecycleStage.AD_LOAD.label, ResultStatus.AD_SUCCESS.value);
         SplashAdListener splashListener = (SplashAdListener) this.listener;
         // Acts on the SplashAd that SplashActivity holds for the listener's activity, not on this
@@ -127,9 +120,7 @@ public class SplashAd implements AdLoaderListener, AdDisplayable, SplashAdCallba
     @Override
     public void onAdClicked() {
         this.statsReporter.trackClick(this.activityRef.get());
-        String str2 = this.placementId;
-        String str3 = this.sourceName;
-        AdCommonUtils.reportClickEvent(str2, str3, this.requestTracker.getResponseId());
+        AdCommonUtils.reportClickEvent(this.placementId, this.sourceName, this.requestTracker.getResponseId());
         reportEvent(LifecycleStage.AD_CLICK.label, ResultStatus.AD_SUCCESS.value);
         // The click marks a finish as pending, so a pause from the click-through still leads to a
         // jump on resume.
@@ -145,9 +136,7 @@ public class SplashAd implements AdLoaderListener, AdDisplayable, SplashAdCallba
     @Override
     public void onAdShow() {
         this.statsReporter.trackExposure(this.activityRef.get());
-        String str2 = this.placementId;
-        String str3 = this.sourceName;
-        AdCommonUtils.reportShowEvent(str2, str3, this.requestTracker.getResponseId());
+        AdCommonUtils.reportShowEvent(this.placementId, this.sourceName, this.requestTracker.getResponseId());
         reportEvent(LifecycleStage.AD_SHOW.label, ResultStatus.AD_SUCCESS.value);
         this.listener.onAdShow();
     }
@@ -179,11 +168,10 @@ public class SplashAd implements AdLoaderListener, AdDisplayable, SplashAdCallba
                 // GDT with a skip view gets timeoutMs, for example 4000. Every other case uses the
                 // configured timeout.
                 this.adapter = SplashAdapter.createAdapter(from, this.activityRef.get(), this.adContainer, placementConfig.getPlaceId(), adLoadListener, this, (from != AdProvider.GDT || this.skipView == null) ? placementConfig.getTimeout().intValue() : this.timeoutMs, this.skipView);
-                SplashAdapter splashAdapter = this.adapter;
-                if (splashAdapter != null) {
+                if (this.adapter != null) {
                     AdCommonUtils.reportLoadEvent(this.placementId, this.sourceName, this.requestTracker.getResponseId());
                     reportEvent(LifecycleStage.AD_LOAD.label, ResultStatus.AD_SUCCESS.value);
-                    splashAdapter.onWindowFocusChanged(destroyed);
+                    this.adapter.onWindowFocusChanged(destroyed);
                     this.adapter.load();
                     // The countdown and skip handler are set up only for non-GDT providers that
                     // have a skip view.
@@ -200,8 +188,8 @@ public class SplashAd implements AdLoaderListener, AdDisplayable, SplashAdCallba
         adLoadListener.onLoadError(adErrorCode);
     }
 
-    public final void reportEvent(String str, String str2) {
-        AdCommonUtils.reportAdDebug(this.placementId, this.sourceName, 0, str, str2);
+    public final void reportEvent(String stage, String status) {
+        AdCommonUtils.reportAdDebug(this.placementId, this.sourceName, 0, stage, status);
     }
 
     public void jumpToMain() {
@@ -230,9 +218,9 @@ public class SplashAd implements AdLoaderListener, AdDisplayable, SplashAdCallba
             SplashActivity.finishSplash(((SplashAdListener) SplashAd.this.listener).activity);
         }
 
-        public Countdown(int i, int i2) {
-            this.remainingMs = i;
-            this.intervalMs = i2;
+        public Countdown(int remainingMs, int intervalMs) {
+            this.remainingMs = remainingMs;
+            this.intervalMs = intervalMs;
             this.phase = 0;
         }
 
@@ -259,7 +247,7 @@ public class SplashAd implements AdLoaderListener, AdDisplayable, SplashAdCallba
                         MainHandler.instance = new MainHandler();
                     }
                     // Each tick posts the next one, and the chain stops once the phase leaves 1.
-                    MainHandler.instance.handler.postDelayed(new CountdownRunnable(this), (long) this.intervalMs);
+                    MainHandler.instance.handler.postDelayed(new CountdownRunnable(this), this.intervalMs);
                 }
             }
         }

@@ -33,44 +33,44 @@ public abstract class SplashAdapter implements AdDisplayable {
     /**
      * No-op by default; only adapters that need focus changes override it.
      */
-    public void onWindowFocusChanged(boolean z) {
+    public void onWindowFocusChanged(boolean hasFocus) {
     }
 
     /**
      * Returns null for providers without a splash adapter, and callers treat null as an
      * unsupported source.
      */
-    public static SplashAdapter createAdapter(AdProvider adProvider, Activity activity, ViewGroup viewGroup, String str, AdLoadListener adLoadListener, SplashAdCallback splashAdCallback, int i, View view) {
+    public static SplashAdapter createAdapter(AdProvider adProvider, Activity activity, ViewGroup viewGroup, String placementId, AdLoadListener adLoadListener, SplashAdCallback splashAdCallback, int timeoutMs, View skipView) {
         // Dispatch on the provider's position in its enum
         switch (adProvider.ordinal()) {
             // Case labels are ordinals, so inserting or reordering AdProvider constants changes
             // which adapter is built.
             case 0:
-                return new TtSplashAdImpl(activity, viewGroup, str, adLoadListener, splashAdCallback, i, view);
+                return new TtSplashAdImpl(activity, viewGroup, placementId, adLoadListener, splashAdCallback, timeoutMs, skipView);
             case 1:
-                return new GdtSplashAd(activity, viewGroup, str, adLoadListener, splashAdCallback, i, view);
+                return new GdtSplashAd(activity, viewGroup, placementId, adLoadListener, splashAdCallback, timeoutMs, skipView);
             case 2:
-                return new KsAggrSplash(activity, viewGroup, str, adLoadListener, splashAdCallback, i, view);
+                return new KsAggrSplash(activity, viewGroup, placementId, adLoadListener, splashAdCallback, timeoutMs, skipView);
             case 3:
-                return new BdAggrSplash(activity, viewGroup, str, adLoadListener, splashAdCallback, i, view);
+                return new BdAggrSplash(activity, viewGroup, placementId, adLoadListener, splashAdCallback, timeoutMs, skipView);
             case 4:
-                return new MobiusSplashAdapter(activity, viewGroup, str, adLoadListener, splashAdCallback, i, view);
+                return new MobiusSplashAdapter(activity, viewGroup, placementId, adLoadListener, splashAdCallback, timeoutMs, skipView);
             case 7:
-                return new MgAggrSplash(activity, viewGroup, str, adLoadListener, splashAdCallback, i, view);
+                return new MgAggrSplash(activity, viewGroup, placementId, adLoadListener, splashAdCallback, timeoutMs, skipView);
             case 8:
-                return new HwAggrSplash(activity, viewGroup, str, adLoadListener, splashAdCallback, i, view);
+                return new HwAggrSplash(activity, viewGroup, placementId, adLoadListener, splashAdCallback, timeoutMs, skipView);
             default:
                 return null;
         }
     }
 
-    public SplashAdapter(Activity activity, ViewGroup viewGroup, String str, AdLoadListener adLoadListener, SplashAdCallback splashAdCallback, int i, View view) {
+    public SplashAdapter(Activity activity, ViewGroup viewGroup, String placementId, AdLoadListener adLoadListener, SplashAdCallback splashAdCallback, int timeoutMs, View skipView) {
         this.activityRef = new WeakReference<>(activity);
         this.adContainer = viewGroup;
-        this.placementId = str;
+        this.placementId = placementId;
         this.callback = adLoadListener;
         this.listener = splashAdCallback;
-        this.timeoutMs = i;
-        this.skipView = view;
+        this.timeoutMs = timeoutMs;
+        this.skipView = skipView;
     }
 }

@@ -40,9 +40,9 @@ public class SplashPollTask extends TimerTask {
         }
     }
 
-    public SplashPollTask(SplashAd splashAd, long j, Timer timer) {
+    public SplashPollTask(SplashAd splashAd, long startTime, Timer timer) {
         this.splashAd = splashAd;
-        this.startTime = j;
+        this.startTime = startTime;
         this.timer = timer;
     }
 }

@@ -15,10 +15,10 @@ public class DeleteItemListener implements View.OnClickListener {
     public final FileItem item;
     public final int position;
 
-    public DeleteItemListener(FileAdapter fileAdapter, FileItem fileItem, int i) {
-        adapter = fileAdapter;
-        item = fileItem;
-        position = i;
+    public DeleteItemListener(FileAdapter adapter, FileItem item, int position) {
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
     }
 
     @Override

@@ -20,10 +20,10 @@ public class ItemClickListener implements View.OnClickListener {
     public final int position;
     public final FileItem item;
 
-    public ItemClickListener(FileAdapter fileAdapter, int i, FileItem fileItem) {
-        this.adapter = fileAdapter;
-        this.position = i;
-        this.item = fileItem;
+    public ItemClickListener(FileAdapter adapter, int position, FileItem item) {
+        this.adapter = adapter;
+        this.position = position;
+        this.item = item;
     }
 
     @Override
@@ -32,19 +32,17 @@ public class ItemClickListener implements View.OnClickListener {
         // The listener is told first, then the dialog fields are overwritten for this item.
         this.adapter.listener.onItemClicked(this.position);
         VideoPlayDialog detailView = this.adapter.detailView;
-        FileItem fileItem = this.item;
         RemoveItemListener removeListener = new RemoveItemListener(this);
-        detailView.titleView.setText(fileItem.name);
+        detailView.titleView.setText(this.item.name);
         detailView.timeView.setText("00:00:000");
-        detailView.playButton.setOnClickListener(new PlayClickListener(detailView, fileItem));
-        detailView.previewButton.setOnClickListener(new PreviewClickListener(detailView, fileItem));
+        detailView.playButton.setOnClickListener(new PlayClickListener(detailView, this.item));
+        detailView.previewButton.setOnClickListener(new PreviewClickListener(detailView, this.item));
         detailView.closeButton.setOnClickListener(new DismissClickListener(detailView, removeListener));
-        detailView.shareButton.setOnClickListener(new OpenClickListener(detailView, fileItem));
-        VideoPlayDialog shownView = this.adapter.detailView;
-        Dialog playDialog = shownView.dialog;
+        detailView.shareButton.setOnClickListener(new OpenClickListener(detailView, this.item));
+        Dialog playDialog = detailView.dialog;
         // Show only if not already visible, so repeated clicks just rebind the content.
         if (playDialog != null && !playDialog.isShowing()) {
-            shownView.dialog.show();
+            playDialog.show();
         }
     }
 }

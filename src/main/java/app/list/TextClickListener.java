@@ -20,12 +20,10 @@ public class TextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CallbackListener listener = adapter.listener;
-        String item = text;
         // adapter.listener must be a CallbackHolder; any other CallbackListener throws
         // ClassCastException here.
-        TtsFragment tts = ((CallbackHolder) listener).owner;
-        TtsFragment.getInputText(tts).setText(item);
+        TtsFragment tts = ((CallbackHolder) adapter.listener).owner;
+        TtsFragment.getInputText(tts).setText(text);
         TtsFragment.getSettingsDialog(tts).dismiss();
     }
 }

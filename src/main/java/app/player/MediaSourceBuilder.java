@@ -19,7 +19,6 @@ import c.c.a.a.i.j;
 import c.c.a.a.i_2;
 import c.c.a.a.o;
 import c.c.a.a.q;
-import c.c.a.a.u;
 
 import java.util.Arrays;
 
@@ -63,9 +62,7 @@ public class MediaSourceBuilder implements VideoPlayer.PlaybackConfig {
     public void prepareSources(VideoPlayer player) {
         c.c.a.a.i.h_2 mediaDataSourceFactory = new h_2(65536);
         f_2 dataSourceFactory;
-        u format;
-        c.c.a.a.b_2 format2 = null;
-                switch (sourceType) {
+        switch (sourceType) {
             case 0:
                 dataSourceFactory = new j(context, userAgent, false);
                 break;
@@ -103,12 +100,6 @@ public class MediaSourceBuilder implements VideoPlayer.PlaybackConfig {
         }
         player.videoSource = renderers[0];
         player.audioSource = renderers[1];
-        if (player.videoSource instanceof u) {
-            format2 =((u) player.videoSource).h;
-        } else if (renderers[1] instanceof u) {
-            format = (u) renderers[1];
-            format2 = format.h;
-        }
         player.sendSurfaceMessage(false);
         i_2 iPlayer = (i_2)player.player;
         Arrays.fill(iPlayer.d, null);

@@ -138,7 +138,6 @@ public class k implements Handler.Callback {
     private void firstFrame() {
         if (video != null && surface != null && state >= 4 && !firstFrame) {
             firstFrame = true;
-            video.h.renderedFrames++;
             final A renderer = video;
             final Surface shown = surface;
             renderer.handler.post(new Runnable() {

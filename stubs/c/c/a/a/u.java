@@ -6,7 +6,6 @@ import android.os.Handler;
 
 /** A renderer fed by a sample source, reporting to its listener on the given handler. */
 public abstract class u extends J {
-    public final b_2 h = new b_2();
     public final c.c.a.a.e.h_2 source;
     public final Handler handler;
 

@@ -98,8 +98,7 @@ public class DecryptingInputStream extends FilterInputStream {
 
     @Override
     public int read(byte[] target) throws IOException {
-        int length = target.length;
-        return read(target, 0, length);
+        return read(target, 0, target.length);
     }
 
     @Override

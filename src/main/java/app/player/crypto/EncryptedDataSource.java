@@ -124,23 +124,21 @@ public class EncryptedDataSource implements o {
 
     @Override
     public int read(byte[] buffer, int offset, int length) throws DecryptionException {
-        long remaining = this.bytesRemaining;
-        if (remaining == 0) {
+        if (this.bytesRemaining == 0) {
             return -1;
         }
         int read;
         try {
-            if (remaining != -1) {
-                length = (int) Math.min(remaining, length);
+            if (this.bytesRemaining != -1) {
+                length = (int) Math.min(this.bytesRemaining, length);
             }
             read = this.decryptStream.read(buffer, offset, length);
         } catch (IOException e) {
             throw new DecryptionException(e);
         }
         if (read > 0) {
-            long left = this.bytesRemaining;
-            if (left != -1) {
-                this.bytesRemaining = left - read;
+            if (this.bytesRemaining != -1) {
+                this.bytesRemaining -= read;
             }
         }
         return read;

@@ -107,8 +107,8 @@ public class AudioHistoryActivity extends AppCompatActivity implements FileAdapt
                         // The file name carries both values, e.g. "123_456.size" gives createAt
                         // 123 and fileSize 456.
                         String[] attachInfo = metaFiles[0].replace(".size", "").split("_");
-                        createAt = Long.valueOf(attachInfo[0]);
-                        fileSize = Long.valueOf(attachInfo[1]);
+                        createAt = Long.parseLong(attachInfo[0]);
+                        fileSize = Long.parseLong(attachInfo[1]);
                     }
                     fileItem = new FileItem(anAllDir, aWav, bWav, fileSize, createAt);
                     items.add(fileItem);
@@ -180,15 +180,13 @@ public class AudioHistoryActivity extends AppCompatActivity implements FileAdapt
     }
 
     public final void loadAd() {
-        boolean abroad = Utils.isAbroad();
-        // When this flag is true no ad is requested at all.
-        if (abroad) {
+        // Abroad no ad is requested at all.
+        if (Utils.isAbroad()) {
             return;
         }
         // The loader is created once and reused for later requests.
         if (null == adLoader) {
-            float viewWidth = AppUtils.screenWidth();
-            adLoader = new ExpressFeedAd(this, "YOUR_AUDIO_HISTORY_AD_ID", new AudioHistoryAdListener(this), viewWidth, 0.0F);
+            adLoader = new ExpressFeedAd(this, "YOUR_AUDIO_HISTORY_AD_ID", new AudioHistoryAdListener(this), AppUtils.screenWidth(), 0.0F);
         }
         adLoader.requestAd(1);
     }

@@ -173,13 +173,10 @@ public class ConvertResultActivity extends AppCompatActivity implements
         /*
          * 加载广告
          */
-        boolean abroad = Utils.isAbroad();
         // The ad loader is created once and asked for an ad on every resume.
-        if (!abroad) {
+        if (!Utils.isAbroad()) {
             if (null == adLoader) {
-                ConvertAdListener adListener = new ConvertAdListener(this);
-                float viewWidth = AppUtils.screenWidth();
-                adLoader = new ExpressFeedAd(this, "YOUR_CONVERT_RESULT_AD_ID", adListener, viewWidth, 0.0F);
+                adLoader = new ExpressFeedAd(this, "YOUR_CONVERT_RESULT_AD_ID", new ConvertAdListener(this), AppUtils.screenWidth(), 0.0F);
             }
             adLoader.requestAd(1);
         }
@@ -321,9 +318,9 @@ public class ConvertResultActivity extends AppCompatActivity implements
         int py = viewHeight / 2;
         Matrix matrix = new Matrix();
         if (wRadio > hRadio) {
-            matrix.setScale(1.0f, (1.0f * hRadio / wRadio), px, py);
+            matrix.setScale(1.0f, hRadio / wRadio, px, py);
         } else {
-            matrix.setScale(1.0f * wRadio / hRadio, 1.0f, px, py);
+            matrix.setScale(wRadio / hRadio, 1.0f, px, py);
         }
         textureView.setTransform(matrix);
     }
@@ -366,8 +363,7 @@ public class ConvertResultActivity extends AppCompatActivity implements
                 stateString += "unknown";
                 break;
         }
-        String tmp = "onStateChanged : " + stateString;
-        DebugLog.log(tmp);
+        DebugLog.log("onStateChanged : " + stateString);
     }
 
     @Override

@@ -24,8 +24,6 @@ import app.ui.listener.VideoAlbumCloseListener;
 import app.ui.listener.VideoAlbumLoadSubscriber;
 import app.util.AppUtils;
 
-import java.util.concurrent.ExecutorService;
-
 import org.pelbevia.rewind.R;
 import org.pelbevia.rewind.widget.SmartTitle;
 
@@ -76,15 +74,12 @@ public class VideoAlbumActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // When this flag is true no ad is requested; otherwise the loader is created once and
-        // asked again on every resume.
-        boolean abroad = Utils.isAbroad();
-        if (!abroad) {
+        // Abroad no ad is requested; otherwise the loader is created once and asked again on every
+        // resume.
+        if (!Utils.isAbroad()) {
             if (null == adLoader) {
                 // load ad
-                VideoAlbumAdListener adListener = new VideoAlbumAdListener(this);
-                float viewWidth = AppUtils.screenWidth();
-                adLoader = new ExpressFeedAd(this, "YOUR_VIDEO_ALBUM_AD_ID", adListener, viewWidth, 0.0F);
+                adLoader = new ExpressFeedAd(this, "YOUR_VIDEO_ALBUM_AD_ID", new VideoAlbumAdListener(this), AppUtils.screenWidth(), 0.0F);
             }
             adLoader.requestAd(1);
         }
@@ -96,10 +91,9 @@ public class VideoAlbumActivity extends AppCompatActivity {
         // The thumbnail executor is shared through a holder, so this stop affects every user of
         // it.
         ThumbExecutor executor = ThumbExecutor.ExecutorHolder.instance;
-        ExecutorService service = executor.executor;
-        if (service != null) {
+        if (executor.executor != null) {
             // shutdownNow interrupts running thumbnail tasks and drops queued ones.
-            service.shutdownNow();
+            executor.executor.shutdownNow();
             // Clearing the field makes the next pause a no-op until a new service is assigned.
             executor.executor = null;
         }

@@ -103,13 +103,12 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
 
     @Override
     public void onMinChanged(float ratio) {
-        VideoPlayer videoPlayer = this.mVideoPlayer;
-        if (videoPlayer != null) {
+        if (this.mVideoPlayer != null) {
             // A ratio of 0.25 on a 60000 duration gives 15000. The fraction is truncated by the
             // int cast.
-            int position = (int) (((float) this.mVideoDuration) * ratio);
+            int position = (int) (this.mVideoDuration * ratio);
             this.mClipStart = position;
-            videoPlayer.seekTo(position);
+            this.mVideoPlayer.seekTo(position);
             this.mResidue.setText(AppUtils.formatTime(this.mClipEnd - this.mClipStart));
         }
     }
@@ -117,7 +116,7 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
     @Override
     public void onMaxChanged(float ratio) {
         if (this.mVideoPlayer != null) {
-            int position = (int) (((float) this.mVideoDuration) * ratio);
+            int position = (int) (this.mVideoDuration * ratio);
             this.mClipEnd = position;
             this.mResidue.setText(AppUtils.formatTime(position - this.mClipStart));
             this.mVideoPlayer.seekTo(position);
@@ -131,14 +130,12 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         // Release any earlier wrapper first so each SurfaceTexture holds one Surface. If the
         // player does not exist yet, onResume attaches this surface later.
-        Surface surface2 = this.mTextureViewSurface;
-        if (surface2 != null) {
-            surface2.release();
+        if (this.mTextureViewSurface != null) {
+            this.mTextureViewSurface.release();
         }
         this.mTextureViewSurface = new Surface(surface);
-        VideoPlayer videoPlayer = this.mVideoPlayer;
-        if (videoPlayer != null) {
-            videoPlayer.setSurface(this.mTextureViewSurface);
+        if (this.mVideoPlayer != null) {
+            this.mVideoPlayer.setSurface(this.mTextureViewSurface);
         }
     }
 
@@ -148,9 +145,8 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        Surface surface2 = this.mTextureViewSurface;
-        if (surface2 != null) {
-            surface2.release();
+        if (this.mTextureViewSurface != null) {
+            this.mTextureViewSurface.release();
             this.mTextureViewSurface = null;
         }
         // Returning true lets TextureView release the SurfaceTexture itself.
@@ -173,15 +169,15 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
         // This fits the video inside the view without distortion by shrinking the axis with the
         // smaller ratio. A 1920x1080 video in a 1080x1920 view gives 1.78 and 0.5625. The height
         // scales by 0.316, about 607 of 1920 pixels, which matches 16:9.
-        float wRatio = (((float) this.mVideoViewWidth) * 1.0f) / ((float) wScreen);
-        float hRatio = (((float) this.mVideoViewHeight) * 1.0f) / ((float) hScreen);
+        float wRatio = this.mVideoViewWidth * 1.0f / wScreen;
+        float hRatio = this.mVideoViewHeight * 1.0f / hScreen;
         int pivotX = wScreen / 2;
         int pivotY = hScreen / 2;
         Matrix matrix = new Matrix();
         if (wRatio > hRatio) {
-            matrix.setScale(1.0f, ((hRatio * 1.0f) / wRatio), (float) pivotX, (float) pivotY);
+            matrix.setScale(1.0f, hRatio / wRatio, pivotX, pivotY);
         } else {
-            matrix.setScale(((wRatio * 1.0f) / hRatio), 1.0f, (float) pivotX, (float) pivotY);
+            matrix.setScale(wRatio / hRatio, 1.0f, pivotX, pivotY);
         }
         this.mTextureView.setTransform(matrix);
     }

@@ -104,7 +104,7 @@ public class AdInstance {
             Request request = builder.build();
             ResponseCallbackAdapter adapter = new ResponseCallbackAdapter(callback);
             if (AdLog.enabled) {
-                AdLog.log(2, "NxAd", new Object[]{"AsyncGet " + url});
+                AdLog.log(2, "NxAd", "AsyncGet " + url);
             }
             HttpHelper.getClient().newCall(request).enqueue(adapter);
         } catch (Throwable t) {

@@ -39,7 +39,7 @@ public abstract class AdLoadCallback {
                 }
             }
         } catch (Throwable e) {
-            AdLog.log(0, "NxAd", new Object[]{"NxAd onAdLoadFailed callback failed = " + e.toString()});
+            AdLog.log(0, "NxAd", "NxAd onAdLoadFailed callback failed = " + e.toString());
         }
     }
 }

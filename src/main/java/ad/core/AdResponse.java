@@ -51,7 +51,7 @@ public class AdResponse {
                 httpCode = response.code();
             }
         } catch (Throwable t) {
-            AdLog.log(0, "NxAd", new Object[]{t.toString()});
+            AdLog.log(0, "NxAd", t.toString());
             status = ResponseStatus.RESPONSE_FORMAT_ERROR;
         }
     }

@@ -48,7 +48,7 @@ public class EventTracker {
             } else {
                 successCount.incrementAndGet();
                 event.replaceMacros();
-                AdLog.log(3, "NxAd", new Object[]{String.format("tracking success (%s)", event.getUrl())});
+                AdLog.log(3, "NxAd", String.format("tracking success (%s)", event.getUrl()));
                 checkCompletion();
             }
         }
@@ -61,7 +61,7 @@ public class EventTracker {
             }
             // Counters are atomic, but the comparison and log run under the lock.
             if (events.size() == failCount.get() + successCount.get()) {
-                AdLog.log(0, "NxAd", new Object[]{String.format("tracking end (Fail=%d Success=%d)", failCount.get(), successCount.get())});
+                AdLog.log(0, "NxAd", String.format("tracking end (Fail=%d Success=%d)", failCount.get(), successCount.get()));
             }
         }
     }
@@ -72,7 +72,7 @@ public class EventTracker {
         // and the second call marks failure. Each event gets exactly one HTTP attempt.
         if (null == count || count >= 1) {
             event.replaceMacros();
-            AdLog.log(0, "NxAd", new Object[]{String.format("tracking fail (%s)", event.getUrl())});
+            AdLog.log(0, "NxAd", String.format("tracking fail (%s)", event.getUrl()));
             failCount.incrementAndGet();
             checkCompletion();
         } else {
@@ -94,7 +94,7 @@ public class EventTracker {
                     Request request = builder.build();
                     ResponseCallbackAdapter adapter = new ResponseCallbackAdapter(callback);
                     if (AdLog.enabled) {
-                        AdLog.log(2, "NxAd", new Object[]{"AsyncTrackEventByGet " + url});
+                        AdLog.log(2, "NxAd", "AsyncTrackEventByGet " + url);
                     }
                     HttpHelper.getClient().newCall(request).enqueue(adapter);
                 } catch (Throwable t) {
@@ -128,7 +128,7 @@ public class EventTracker {
                     Request request = builder.build();
                     ResponseCallbackAdapter adapter = new ResponseCallbackAdapter(callback);
                     if (AdLog.enabled) {
-                        AdLog.log(2, "NxAd", new Object[]{"AsyncTrackEventByPost " + url});
+                        AdLog.log(2, "NxAd", "AsyncTrackEventByPost " + url);
                     }
                     HttpHelper.getClient().newCall(request).enqueue(adapter);
                 } catch (Throwable t) {

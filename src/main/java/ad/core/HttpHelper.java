@@ -43,7 +43,7 @@ public class HttpHelper {
             Request request = builder.build();
             ResponseCallbackAdapter cb = new ResponseCallbackAdapter(callback);
             if (AdLog.enabled) {
-                AdLog.log(2, "NxAd", new Object[]{"AsyncPost " + fullUrl});
+                AdLog.log(2, "NxAd", "AsyncPost " + fullUrl);
             }
             getClient().newCall(request).enqueue(cb);
         } catch (Throwable ex) {
@@ -71,7 +71,7 @@ public class HttpHelper {
             Request request = builder.build();
             ResponseCallbackAdapter cb = new ResponseCallbackAdapter(callback);
             if (AdLog.enabled) {
-                AdLog.log(2, "NxAd", new Object[]{"AsyncGet " + url});
+                AdLog.log(2, "NxAd", "AsyncGet " + url);
             }
             getClient().newCall(request).enqueue(cb);
         } catch (Throwable ex) {

@@ -18,7 +18,7 @@ public class SkipCountdownUpdater implements Runnable {
     @Override
     public void run() {
         // Integer division truncates. 4000 shows 4 and 1500 shows 1.
-        this.view.skipButton.setText(String.format("跳过 %d秒", Integer.valueOf(this.remainingMs / 1000)));
+        this.view.skipButton.setText(String.format("跳过 %d秒", this.remainingMs / 1000));
         // onTick is only forwarded for positive remaining time.
         if (this.remainingMs > 0) {
             if (this.view.controller != null) {

@@ -31,7 +31,7 @@ public class TouchTracker implements View.OnTouchListener {
                 // The times use wall-clock milliseconds, so they can jump if the device clock
                 // changes.
                 this.downTime = System.currentTimeMillis();
-                AdLog.log(2, "NxAd", new Object[]{String.format("ClickInfo Down %.2f %.2f %.2f %.2f %d", Double.valueOf(this.downX), Double.valueOf(this.downY), Double.valueOf(this.downRawX), Double.valueOf(this.downRawY), Long.valueOf(this.downTime))});
+                AdLog.log(2, "NxAd", String.format("ClickInfo Down %.2f %.2f %.2f %.2f %d", this.downX, this.downY, this.downRawX, this.downRawY, this.downTime));
                 break;
             case 1:
                 this.upX = evt.getX();
@@ -39,7 +39,7 @@ public class TouchTracker implements View.OnTouchListener {
                 this.upRawX = evt.getRawX();
                 this.upRawY = evt.getRawY();
                 this.upTime = System.currentTimeMillis();
-                AdLog.log(2, "NxAd", new Object[]{String.format("ClickInfo Up %.2f %.2f %.2f %.2f %d", Double.valueOf(this.upX), Double.valueOf(this.upY), Double.valueOf(this.upRawX), Double.valueOf(this.upRawY), Long.valueOf(this.upTime))});
+                AdLog.log(2, "NxAd", String.format("ClickInfo Up %.2f %.2f %.2f %.2f %d", this.upX, this.upY, this.upRawX, this.upRawY, this.upTime));
                 break;
         }
         // Returning false leaves the event unconsumed, so the view's click listener still fires.

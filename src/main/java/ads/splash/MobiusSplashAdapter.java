@@ -85,11 +85,11 @@ public class MobiusSplashAdapter extends SplashAdapter implements NativeAdListen
                     // A missing app id or null slot params are only logged here, and no error
                     // callback is sent.
                     if (TextUtils.isEmpty(AdCommonUtils.getAppId())) {
-                        AdLog.log(0, "NxAd", new Object[]{"load ad failed, appId is not isInitialized"});
+                        AdLog.log(0, "NxAd", "load ad failed, appId is not isInitialized");
                     } else {
                         SlotParams slotParams = request.createSlotParams();
                         if (slotParams == null) {
-                            AdLog.log(0, "NxAd", new Object[]{"load ad failed, request params is null"});
+                            AdLog.log(0, "NxAd", "load ad failed, request params is null");
                         } else {
                             Gson gson = new Gson();
                             JsonObject body = new JsonObject();
@@ -110,7 +110,7 @@ public class MobiusSplashAdapter extends SplashAdapter implements NativeAdListen
                 } catch (Throwable e) {
                     // Any throwable while building or sending the request is logged and not
                     // rethrown.
-                    AdLog.log(0, "NxAd", new Object[]{"NxAd SDK failed to load ad = " + e.toString()});
+                    AdLog.log(0, "NxAd", "NxAd SDK failed to load ad = " + e.toString());
                 }
             }
         }
@@ -171,7 +171,7 @@ public class MobiusSplashAdapter extends SplashAdapter implements NativeAdListen
                 }
                 adView.reportError(code, message);
             } catch (Exception e) {
-                AdLog.log(0, "NxAd", new Object[]{"exception = " + e.toString()});
+                AdLog.log(0, "NxAd", "exception = " + e.toString());
             }
         }
     }

@@ -24,7 +24,7 @@ public class AboutAdapter extends RecyclerView.Adapter {
     public interface AboutActionListener {
     }
 
-    public List<AboutItemType> aboutItems = new ArrayList();
+    public List<AboutItemType> aboutItems = new ArrayList<>();
     public Context context;
     public AboutActionListener listener;
 
@@ -48,7 +48,7 @@ public class AboutAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AboutViewHolder aboutHolder = (AboutViewHolder) holder;
-        AboutItemType itemType = (AboutItemType) this.aboutItems.get(position);
+        AboutItemType itemType = this.aboutItems.get(position);
         TextView textView = aboutHolder.titleText;
         Resources resources = this.context.getResources();
         // The title is picked by enum ordinal, so reordering or inserting constants in

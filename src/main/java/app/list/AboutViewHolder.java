@@ -19,8 +19,8 @@ public class AboutViewHolder extends RecyclerView.ViewHolder {
 
         public AboutViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.titleText = (TextView) itemView.findViewById(R.id.about_item_tv_title);
-            this.iconView = (ImageView) itemView.findViewById(R.id.about_item_iv_right_arrow);
-            this.versionText = (TextView) itemView.findViewById(R.id.about_item_tv_content);
+            this.titleText = itemView.findViewById(R.id.about_item_tv_title);
+            this.iconView = itemView.findViewById(R.id.about_item_iv_right_arrow);
+            this.versionText = itemView.findViewById(R.id.about_item_tv_content);
         }
 }

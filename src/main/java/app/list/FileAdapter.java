@@ -22,7 +22,7 @@ import org.pelbevia.rewind.R;
 public class FileAdapter extends RecyclerView.Adapter {
     public Context context;
     public FileActionListener listener;
-    public List<FileItem> files = new ArrayList();
+    public List<FileItem> files = new ArrayList<>();
     public VideoPlayDialog detailView;
 
 

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * File entry ordered by the on-disk modification time of its path.
  */
-public class FileItem implements Comparable {
+public class FileItem implements Comparable<FileItem> {
     public long sizeBytes;
     public String name;
     public String path;
@@ -22,8 +22,7 @@ public class FileItem implements Comparable {
     }
 
     @Override
-    public int compareTo(Object obj) {
-        FileItem that = (FileItem) obj;
+    public int compareTo(FileItem that) {
         int comparison;
         try {
             File thisFile = new File(this.path);

@@ -23,11 +23,11 @@ public class FileViewHolder extends RecyclerView.ViewHolder {
     public FileViewHolder(@NonNull View itemView) {
 
         super(itemView);
-        this.nameText = (TextView) itemView.findViewById(R.id.file_name);
-        this.typeText = (TextView) itemView.findViewById(R.id.file_time);
-        this.sizeText = (TextView) itemView.findViewById(R.id.file_length);
-        this.deleteButton = (ImageView) itemView.findViewById(R.id.file_a);
-        playButton = (ImageView) itemView.findViewById(R.id.file_play);
+        this.nameText = itemView.findViewById(R.id.file_name);
+        this.typeText = itemView.findViewById(R.id.file_time);
+        this.sizeText = itemView.findViewById(R.id.file_length);
+        this.deleteButton = itemView.findViewById(R.id.file_a);
+        playButton = itemView.findViewById(R.id.file_play);
 
     }
 }

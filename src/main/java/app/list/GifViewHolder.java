@@ -17,6 +17,6 @@ public class GifViewHolder extends RecyclerView.ViewHolder {
 
         public GifViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.gifView = (GifImageView) itemView.findViewById(R.id.gif_view);
+            this.gifView = itemView.findViewById(R.id.gif_view);
         }
 }

@@ -16,7 +16,6 @@ import c.c.a.a.J;
 import c.c.a.a.i.f_2;
 import c.c.a.a.i.h_2;
 import c.c.a.a.i.j;
-import c.c.a.a.i_2;
 import c.c.a.a.o;
 import c.c.a.a.q;
 
@@ -101,9 +100,8 @@ public class MediaSourceBuilder implements VideoPlayer.PlaybackConfig {
         player.videoSource = renderers[0];
         player.audioSource = renderers[1];
         player.sendSurfaceMessage(false);
-        i_2 iPlayer = (i_2)player.player;
-        Arrays.fill(iPlayer.d, null);
-        iPlayer.b.a.obtainMessage(1, renderers).sendToTarget();
+        Arrays.fill(player.player.d, null);
+        player.player.b.a.obtainMessage(1, renderers).sendToTarget();
         player.mediaState = 3;
     }
 

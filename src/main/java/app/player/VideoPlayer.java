@@ -23,7 +23,7 @@ public class VideoPlayer implements g_2.b_2,
 
     public interface PlaybackConfig {
     }
-    public final g_2 player;
+    public final i_2 player;
     public final j seeker;
     public final Handler handler;
     public final CopyOnWriteArrayList<VideoEventListener> listeners;
@@ -62,32 +62,30 @@ public class VideoPlayer implements g_2.b_2,
         MediaSourceBuilder builder = (MediaSourceBuilder) config;
         player = new i_2(4, 1000, 5000,
                 builder.maxBufferMs, builder.minBufferMs);
-        ((i_2) player).c_4.add(this);
+        player.c_4.add(this);
         seeker = (createDefaultSeeker ? new j(player): new SeekableRenderer(this, player));
         listeners = new CopyOnWriteArrayList<>();
         playbackState = mediaState = 1;
-        i_2 iPlayer = (i_2)player;
-        selectTrack(iPlayer.e, -1, 2);
+        selectTrack(player.e, -1, 2);
     }
 
     private void selectTrack(int[] selectedTracks, int trackIndex, int rendererIndex) {
         if (selectedTracks[rendererIndex] != trackIndex) {
             selectedTracks[rendererIndex] = trackIndex;
-            ((i_2)player).b.a.obtainMessage(8, rendererIndex, trackIndex).sendToTarget();
+            player.b.a.obtainMessage(8, rendererIndex, trackIndex).sendToTarget();
         }
     }
 
     public boolean getPlayWhenReady() {
-        return ((i_2) player).f;
+        return player.f;
     }
 
     public final void notifyStateChanged() {
-        i_2 iPlayer = (i_2) player;
-        boolean playWhenReady = iPlayer.f;
+        boolean playWhenReady = player.f;
         // While preparing, or still idle right after preparing, state 2 is reported.
         int playbackState = 2;
         if (mediaState != 2) {
-            int playerState = iPlayer.g;
+            int playerState = player.g;
             if (mediaState != 3 || playerState != 1) {
                 playbackState = playerState;
             }
@@ -104,7 +102,7 @@ public class VideoPlayer implements g_2.b_2,
 
     public void stop() {
         if (mediaState == 3) {
-            ((i_2) player).b.a.sendEmptyMessage(4);
+            player.b.a.sendEmptyMessage(4);
         }
         ((MediaSourceBuilder) config).reset();
         videoSource = null;
@@ -118,9 +116,8 @@ public class VideoPlayer implements g_2.b_2,
         ((MediaSourceBuilder) this.config).reset();
         this.mediaState = 1;
         this.surface = null;
-        i_2 iPlayer = (i_2)player;
-        iPlayer.b.c();
-        iPlayer.a.removeCallbacksAndMessages(null);
+        player.b.c();
+        player.a.removeCallbacksAndMessages(null);
     }
 
     public final void sendSurfaceMessage(boolean blockingMsg) {
@@ -128,9 +125,9 @@ public class VideoPlayer implements g_2.b_2,
         if (source == null) {
             return;
         } else if (blockingMsg) {
-            ((i_2)player).b.a(source, 1, surface);
+            player.b.a(source, 1, surface);
         } else {
-            ((i_2)player).a(source, 1, surface);
+            player.a(source, 1, surface);
         }
     }
 
@@ -138,7 +135,7 @@ public class VideoPlayer implements g_2.b_2,
     }
 
     public void seekTo(long timeMs) {
-        ((i_2) player).a(timeMs);
+        player.a(timeMs);
     }
 
     public void onRenderedFirstFrame(Surface surface) {
@@ -180,11 +177,11 @@ public class VideoPlayer implements g_2.b_2,
     }
 
     public void setMuted(boolean muted) {
-        ((i_2) player).a(audioSource, 1, muted ? 0.0f : 1.0f);
+        player.a(audioSource, 1, muted ? 0.0f : 1.0f);
     }
 
     public void setPlayWhenReady(boolean playWhenReady) {
-        ((i_2)player).a(playWhenReady);
+        player.a(playWhenReady);
     }
 
     public void onSeekProcessed() {

@@ -289,7 +289,7 @@ public TtsFragment() {
                     // e.g. 1920 px tall gives a 1152 px sheet.
                     dialogView.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
                     params.height =(int)(this.activity.getResources().getDisplayMetrics().heightPixels*0.6);
-                    params.alpha=(float)9;
+                    params.alpha=9.0F;
                     window.setAttributes(params);
                 }
                 dialogView.findViewById(R.id.tts_close).setOnClickListener(v -> {
@@ -336,24 +336,24 @@ public TtsFragment() {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_tts, container, false);
-        this.inputText = (EditText) root.findViewById(R.id.tts_input);
+        this.inputText = root.findViewById(R.id.tts_input);
         this.inputText.addTextChangedListener(new CharCounterWatcher(this));
-        this.firstPlayButton = (Button) root.findViewById(R.id.tts_btn_play_a);
+        this.firstPlayButton = root.findViewById(R.id.tts_btn_play_a);
         // A starts with the disabled icon until a conversion has produced a file.
         this.firstPlayButton.setBackgroundResource(R.drawable.icon_tts_play_disabled);
         this.firstPlayButton.setOnClickListener(this);
-        this.secondPlayButton = (Button) root.findViewById(R.id.tts_btn_play_b);
+        this.secondPlayButton = root.findViewById(R.id.tts_btn_play_b);
         this.secondPlayButton.setBackgroundResource(R.drawable.icon_tts_play_anim);
         this.secondPlayButton.setOnClickListener(this);
-        this.convertProgress = (ProgressBar) root.findViewById(R.id.tts_progress_convert);
-        this.playProgress = (ProgressBar) root.findViewById(R.id.tts_progress_play);
-        ((ImageButton) root.findViewById(R.id.tts_btn_del)).setOnClickListener(this);
-        this.switchButton = (ImageButton) root.findViewById(R.id.tts_btn_input_mode);
+        this.convertProgress = root.findViewById(R.id.tts_progress_convert);
+        this.playProgress = root.findViewById(R.id.tts_progress_play);
+        root.findViewById(R.id.tts_btn_del).setOnClickListener(this);
+        this.switchButton = root.findViewById(R.id.tts_btn_input_mode);
         this.switchButton.setOnClickListener(this);
-        ((ImageButton) root.findViewById(R.id.tts_btn_tools)).setOnClickListener(this);
-        ((Button) root.findViewById(R.id.tts_btn_translate)).setOnClickListener(this);
-        this.hintText = (TextView) root.findViewById(R.id.txt_learn_how);
-        this.counterText = (TextView) root.findViewById(R.id.local_text_selected_hint);
+        root.findViewById(R.id.tts_btn_tools).setOnClickListener(this);
+        root.findViewById(R.id.tts_btn_translate).setOnClickListener(this);
+        this.hintText = root.findViewById(R.id.txt_learn_how);
+        this.counterText = root.findViewById(R.id.local_text_selected_hint);
         return root;
     }
 
@@ -420,7 +420,7 @@ public TtsFragment() {
      * or empty text gives 0.
      */
     public final long estimateAudioSize(String text) {
-        return TextUtils.isEmpty(text) ? 0L : ((long) ((1024 * 12 * text.length()) + 12));
+        return TextUtils.isEmpty(text) ? 0L : (1024 * 12 * text.length()) + 12;
     }
 
     /**

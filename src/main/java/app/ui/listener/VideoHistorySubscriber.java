@@ -6,13 +6,14 @@ import java.util.List;
 
 import org.pelbevia.rewind.aty.VideoHistoryActivity;
 
+import app.list.Section;
 import app.list.SectionAdapter;
 import rx.Subscriber;
 
 /**
  * Receives the loaded history sections and switches between the list and the empty view.
  */
-public class VideoHistorySubscriber extends Subscriber {
+public class VideoHistorySubscriber extends Subscriber<List<Section>> {
     public final VideoHistoryActivity activity;
 
     public VideoHistorySubscriber(VideoHistoryActivity activity) {
@@ -34,8 +35,7 @@ public class VideoHistorySubscriber extends Subscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        List mediaSections = (List) o;
+    public void onNext(List<Section> mediaSections) {
         // A null or empty result shows the empty view and keeps the adapter's old sections.
         if (mediaSections == null || mediaSections.size() == 0) {
             VideoHistoryActivity.getLoadingView(activity).setVisibility(View.GONE);

@@ -68,16 +68,16 @@ public class VideoPlayDialog {
             dialogWindow.setAttributes(lp);
         }
 
-        previewButton = (Button) mContentView.findViewById(R.id.btn_preview);
-        playButton = (Button) mContentView.findViewById(R.id.btn_play);
-        titleView = (TextView) mContentView.findViewById(R.id.dialog_title);
-        waveView = (WaveView) mContentView.findViewById(R.id.dialog_wave);
+        previewButton = mContentView.findViewById(R.id.btn_preview);
+        playButton = mContentView.findViewById(R.id.btn_play);
+        titleView = mContentView.findViewById(R.id.dialog_title);
+        waveView = mContentView.findViewById(R.id.dialog_wave);
         // Starts the idle wave before any playback. The click and completion listeners later
         // restart it at 2000 or 20000.
         waveView.startAnimation(2000f);
-        shareButton = (ImageView) mContentView.findViewById(R.id.img_share);
-        closeButton = (ImageView) mContentView.findViewById(R.id.img_close);
-        timeView = (TextView) mContentView.findViewById(R.id.dialog_time);
+        shareButton = mContentView.findViewById(R.id.img_share);
+        closeButton = mContentView.findViewById(R.id.img_close);
+        timeView = mContentView.findViewById(R.id.dialog_time);
         // new Handler() binds to the calling thread's Looper. The constructor must therefore run
         // on a Looper thread, where the progress updater will then post.
         handler = new Handler();

@@ -159,7 +159,7 @@ public class AudioHistoryActivity extends AppCompatActivity implements FileAdapt
     /**
      * Static accessors let the listener classes, which are given this activity, reach its fields.
      */
-    public static List getItems(AudioHistoryActivity context) {
+    public static List<FileItem> getItems(AudioHistoryActivity context) {
         return context.items;
     }
 

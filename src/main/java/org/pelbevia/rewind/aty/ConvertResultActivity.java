@@ -24,7 +24,6 @@ import app.ads.api.ExpressFeedAd;
 
 import app.player.MediaSourceBuilder;
 import app.player.VideoPlayer;
-import c.c.a.a.i_2;
 import c.c.a.a.j.n;
 import c.e.a.d.b.n.Utils;
 
@@ -210,8 +209,8 @@ public class ConvertResultActivity extends AppCompatActivity implements
                 playerListener = new EventLogger();
                 playerListener.start();
                 player.listeners.add(playerListener);
-                player.setCallback((VideoPlayer.PlayerCallback) playerListener);
-                player.setMetadataListener((VideoPlayer.MetadataListener) playerListener);
+                player.setCallback(playerListener);
+                player.setMetadataListener(playerListener);
                 player.setFrameListener(this);
                 player.listeners.add(this);
                 // The surface may have arrived before the player; if not,
@@ -385,8 +384,7 @@ public class ConvertResultActivity extends AppCompatActivity implements
             if (playing) {
                 player.seekTo(0L);
             }
-            ((i_2) player.player)
-                    .a(playing);
+            player.setPlayWhenReady(playing);
         }
     }
 

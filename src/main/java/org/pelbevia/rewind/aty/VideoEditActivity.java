@@ -33,7 +33,6 @@ import app.util.AppUtils;
 import app.util.ConvertCallback;
 import app.util.DebugLog;
 
-import c.c.a.a.i_2;
 import c.c.a.a.j.n;
 import c.e.a.d.b.n.Utils;
 
@@ -121,7 +120,7 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
             this.mResidue.setText(AppUtils.formatTime(position - this.mClipStart));
             this.mVideoPlayer.seekTo(position);
             // pass the clip end to the player
-            ((i_2) this.mVideoPlayer.player).b.x = position * 1000;
+            this.mVideoPlayer.player.b.x = position * 1000;
             this.mSeekBar.setMaxDuration(this.mClipEnd);
         }
     }
@@ -237,24 +236,24 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
         setContentView(R.layout.activity_vid_edit);
         // 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake during preview and conversion.
         getWindow().addFlags(128);
-        SmartTitle title = (SmartTitle) findViewById(R.id.smart_title);
+        SmartTitle title = findViewById(R.id.smart_title);
         title.setLeftButton(R.drawable.icon_close, new VideoEditFinishListener(this));
         title.setTitle(R.string.activity_editing);
         title.hideMiddleButton();
         title.setRightButton(R.drawable.icon_save, new VideoEditSaveListener(this));
         this.mGestureDetector = new GestureDetector(this, new VideoEditGestureListener(this));
-        this.mTextureView = (TextureView) findViewById(R.id.preview);
+        this.mTextureView = findViewById(R.id.preview);
         this.mTextureView.setSurfaceTextureListener(this);
         this.mTextureView.setOnTouchListener(this.mTextureTouchListener);
-        this.mDuration = (TextView) findViewById(androidx.legacy.v4.R.id.end);
-        this.mResidue = (TextView) findViewById(R.id.residue);
-        this.mSwitcher = (ImageView) findViewById(R.id.switcher);
+        this.mDuration = findViewById(androidx.legacy.v4.R.id.end);
+        this.mResidue = findViewById(R.id.residue);
+        this.mSwitcher = findViewById(R.id.switcher);
         this.mSwitcher.setOnClickListener(new VideoEditClickListener(this));
-        this.mSeekBar = (RangeSeekBar) findViewById(R.id.mSeekBar);
+        this.mSeekBar = findViewById(R.id.mSeekBar);
         this.mSeekBar.setChangeListener(this);
         Intent intent = getIntent();
         if (intent != null) {
-            this.mVideoSrc = (VideoData) intent.getParcelableExtra("key_video_data");
+            this.mVideoSrc = intent.getParcelableExtra("key_video_data");
             // Without video data the screen has nothing to edit, so it closes.
             if (this.mVideoSrc != null) {
                 this.mVideoViewWidth = this.mVideoSrc.width;
@@ -282,8 +281,8 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
             this.mEventLogger = new EventLogger();
             this.mEventLogger.start();
             this.mVideoPlayer.listeners.add(this.mEventLogger);
-            this.mVideoPlayer.setCallback((VideoPlayer.PlayerCallback) this.mEventLogger);
-            this.mVideoPlayer.setMetadataListener((VideoPlayer.MetadataListener) this.mEventLogger);
+            this.mVideoPlayer.setCallback(this.mEventLogger);
+            this.mVideoPlayer.setMetadataListener(this.mEventLogger);
             this.mVideoPlayer.setFrameListener(this);
             this.mVideoPlayer.listeners.add(this);
             if (this.mTextureViewSurface != null) {
@@ -353,11 +352,11 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
             // The views are looked up once per dialog content and cached. For example, progress
             // 42 shows "42%".
             if (activity.mProgressText == null) {
-                activity.mProgressText = (TextView) activity.mProgressDialog.findViewById(R.id.progress_text);
+                activity.mProgressText = activity.mProgressDialog.findViewById(R.id.progress_text);
             }
-            activity.mProgressText.setText(String.format(Locale.getDefault(), "%d%%", new Object[]{Integer.valueOf(progress)}));
+            activity.mProgressText.setText(String.format(Locale.getDefault(), "%d%%", progress));
             if (activity.mProgressView == null) {
-                activity.mProgressView = (ProgressBar) activity.mProgressDialog.findViewById(R.id.pregress);
+                activity.mProgressView = activity.mProgressDialog.findViewById(R.id.pregress);
             }
             activity.mProgressView.setProgress(progress);
         }
@@ -374,9 +373,9 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
                 // Each start plays from the clip start and reapplies the clip end, so playback
                 // stays inside the selected range.
                 seekTo(this.mClipStart);
-                ((i_2) this.mVideoPlayer.player).b.x = this.mClipEnd * 1000;
+                this.mVideoPlayer.player.b.x = this.mClipEnd * 1000;
             }
-            ((i_2) this.mVideoPlayer.player).a(isPlaying);
+            this.mVideoPlayer.setPlayWhenReady(isPlaying);
         }
         if (this.mSeekBar != null) {
             this.mSeekBar.setProgressVisible(isPlaying);
@@ -435,15 +434,15 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
                     // Arguments are joined with $ and split back, so no argument, including a file
                     // path, may contain $. The cut copies streams without re-encoding, while the
                     // reverse step re-encodes.
-                    String[] cutCommand = String.format("ffmpeg$-y$-ss$%s$-to$%s$-i$%s$-vcodec$copy$-acodec$copy$%s", new Object[]{AppUtils.formatMillis(this.mClipStart), AppUtils.formatMillis(this.mClipEnd), videoPath, tmpFile}).split("\\$");
+                    String[] cutCommand = String.format("ffmpeg$-y$-ss$%s$-to$%s$-i$%s$-vcodec$copy$-acodec$copy$%s", AppUtils.formatMillis(this.mClipStart), AppUtils.formatMillis(this.mClipEnd), videoPath, tmpFile).split("\\$");
                     // Mode 1 reverses both video and audio. Mode 2 maps only the reversed video
                     // stream, so the output has no audio.
-                    String[] reverseCommand = String.format(mode == 1 ? "ffmpeg$-y$-i$%s$-vf$reverse$-af$areverse$-preset$superfast$%s" : "ffmpeg$-y$-i$%s$-filter_complex$[0:v]reverse[v]$-map$[v]$%s", new Object[]{tmpFile, this.outputFilePath}).split("\\$");
+                    String[] reverseCommand = String.format(mode == 1 ? "ffmpeg$-y$-i$%s$-vf$reverse$-af$areverse$-preset$superfast$%s" : "ffmpeg$-y$-i$%s$-filter_complex$[0:v]reverse[v]$-map$[v]$%s", tmpFile, this.outputFilePath).split("\\$");
                     FFmpegCommand.runAsync(cutCommand, new ConvertCallback(this.mFFCallback, reverseCommand, tmpFile));
                     return;
                 case 3:
                     // The GIF is rendered at 15 frames per second.
-                    FFmpegCommand.runAsync(String.format(Locale.getDefault(), "ffmpeg$-y$-i$%s$-ss$%s$-t$%s$-r$15$-f$gif$%s", new Object[]{videoPath, AppUtils.formatMillis(this.mClipStart), AppUtils.formatMillis(this.mClipEnd - this.mClipStart), this.outputFilePath}).split("\\$"), this.mFFCallback);
+                    FFmpegCommand.runAsync(String.format(Locale.getDefault(), "ffmpeg$-y$-i$%s$-ss$%s$-t$%s$-r$15$-f$gif$%s", videoPath, AppUtils.formatMillis(this.mClipStart), AppUtils.formatMillis(this.mClipEnd - this.mClipStart), this.outputFilePath).split("\\$"), this.mFFCallback);
                     return;
                 default:
                     return;

@@ -45,7 +45,7 @@ public class VideoHistoryActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vid_history);
-        SmartTitle title = (SmartTitle) findViewById(R.id.smart_title);
+        SmartTitle title = findViewById(R.id.smart_title);
         title.setLeftButton(R.drawable.icon_close, new VideoHistoryCloseListener(this));
         title.setTitle(R.string.vid_title_his);
         title.hideMiddleButton();
@@ -55,13 +55,13 @@ public class VideoHistoryActivity extends AppCompatActivity {
         this.mEmptyView.setVisibility(8);
         this.mLoadingView = findViewById(R.id.loading);
         this.mLoadingView.setVisibility(0);
-        this.mHistoryList = (RecyclerView) findViewById(R.id.list);
+        this.mHistoryList = findViewById(R.id.list);
         this.mHistoryList.setVisibility(8);
         this.mHistoryAdapter = new SectionAdapter();
         // 1 is VERTICAL, and false keeps the normal, non-reversed item order.
         this.mHistoryList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.mHistoryList.setAdapter(this.mHistoryAdapter);
-        this.mAdContainer = (FrameLayout) findViewById(R.id.ad_content);
+        this.mAdContainer = findViewById(R.id.ad_content);
         PushAgent.getInstance(this).onAppStart();
     }
 

@@ -190,10 +190,10 @@ public class RangeSeekBar extends View {
                     k clock = ((i_2) info.engine).b;
                     current = (int) (clock.pendingSeeks.get() > 0 ? clock.seekPosition : clock.positionUs / 1000L);
                 }
-                float currentProgress = (float) current + 0.0f;
+                float currentProgress = current;
                 // A duration of 0 gives Infinity or NaN here, and both fail the <= 1 test, so no
                 // indicator is drawn.
-                float currentValue = currentProgress / ((float) info.getDuration() + 0.0f);
+                float currentValue = currentProgress / info.getDuration();
                 // maxDuration defaults to 0, so until it is set the indicator shows only at
                 // position 0.
                 if (progressVisible && currentValue <= 1 && currentProgress <= maxDuration) {

@@ -39,10 +39,10 @@ public class SmartTitle extends RelativeLayout {
     // The inflated layout must contain title, left_button, middle_button and right_button with
     // these view types. Otherwise the fields below are null or the casts fail.
     View.inflate(getContext(), 2131492933, this);
-    titleView = (TextView) findViewById(R.id.title);
-    leftButton = (ImageButton) findViewById(R.id.left_button);
-    middleButton = (ImageButton) findViewById(R.id.middle_button);
-    rightButton = (ImageButton) findViewById(R.id.right_button);
+    titleView = findViewById(R.id.title);
+    leftButton = findViewById(R.id.left_button);
+    middleButton = findViewById(R.id.middle_button);
+    rightButton = findViewById(R.id.right_button);
   }
 
   /**

@@ -42,7 +42,7 @@ public class ConvertResultActivityTest {
         File mp4 = Screens.video(new File(Utils.getVideoDir(), "vna_12-16-10-00-00.mp4"));
         ConvertResultActivity activity = open(mp4);
         assertEquals(View.VISIBLE, activity.videoContainer.getVisibility());
-        i_2 engine = (i_2) activity.player.player;
+        i_2 engine = activity.player.player;
         waitUntil(() -> engine.g == 4);
         activity.playButton.performClick();
         assertTrue(engine.f);

@@ -68,7 +68,7 @@ public class VideoEditActivityTest {
         VideoEditActivity activity = edit(Screens.video(new File(Utils.getCacheDir(), "source.mp4")));
         activity.mSwitcher.performClick();
         assertEquals(View.INVISIBLE, activity.mSwitcher.getVisibility());
-        i_2 engine = (i_2) activity.mVideoPlayer.player;
+        i_2 engine = activity.mVideoPlayer.player;
         assertTrue(engine.f);
         waitUntil(() -> engine.g == 5);
         assertEquals(1500000, engine.b.positionUs);

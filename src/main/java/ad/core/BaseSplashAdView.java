@@ -114,8 +114,8 @@ public abstract class BaseSplashAdView {
             ImageView iv = new ImageView(getContext());
             iv.setImageBitmap(bitmap);
             iv.setScaleType(ImageView.ScaleType.FIT_XY);
-            // -1 is MATCH_PARENT, so the image fills the container and FIT_XY stretches it to fit.
-            RelativeLayout.LayoutParams rp = new RelativeLayout.LayoutParams(-1, -1);
+            // The image fills the container and FIT_XY stretches it to fit.
+            RelativeLayout.LayoutParams rp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             this.adContainer.addView(iv, rp);
         } catch (Throwable ex) {
             AdLog.log(2, "NxAd", "加载图片错误", ex);

@@ -2,6 +2,7 @@ package ad.core;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Point;
@@ -149,7 +150,7 @@ public class DeviceInfoProvider {
         int appStoreVersion = -1;
         try {
             String marketPname = AdCommonUtils.getMarketPackageForBrand(Build.BRAND);
-            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(marketPname, 16384);
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(marketPname, PackageManager.GET_CONFIGURATIONS);
             appStoreVersion = packageInfo.versionCode;
         } catch (Throwable throwable) {
 

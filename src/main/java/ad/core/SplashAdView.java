@@ -2,6 +2,7 @@ package ad.core;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -48,15 +49,13 @@ public class SplashAdView extends BaseSplashAdView {
             }
             this.skipButton.setText("跳过");
             this.skipButton.setTextColor(Color.parseColor("#FFFFFF"));
-            // 17 is Gravity.CENTER.
-            this.skipButton.setGravity(17);
+            this.skipButton.setGravity(Gravity.CENTER);
             this.skipButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.splash_skip_bg));
             this.skipButton.setOnClickListener(new SkipClickListener(this));
-            // -2 is WRAP_CONTENT. Rules 11 and 10 pin the button to the parent's right and top,
-            // inset 16dp on each side.
-            RelativeLayout.LayoutParams rp = new RelativeLayout.LayoutParams(-2, -2);
-            rp.addRule(11);
-            rp.addRule(10);
+            // The button is pinned to the parent's right and top, inset 16dp on each side.
+            RelativeLayout.LayoutParams rp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            rp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            rp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             rp.topMargin = AdCommonUtils.dpToPx(getContext(), 16.0f);
             rp.rightMargin = AdCommonUtils.dpToPx(getContext(), 16.0f);
             this.adContainer.addView(this.skipButton, rp);

@@ -20,10 +20,9 @@ public class TouchTracker implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent evt) {
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. Move and cancel events leave the stored values
-        // unchanged.
+        // Move and cancel events leave the stored values unchanged.
         switch (evt.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.downX = evt.getX();
                 this.downY = evt.getY();
                 this.downRawX = evt.getRawX();
@@ -33,7 +32,7 @@ public class TouchTracker implements View.OnTouchListener {
                 this.downTime = System.currentTimeMillis();
                 AdLog.log(2, "NxAd", String.format("ClickInfo Down %.2f %.2f %.2f %.2f %d", this.downX, this.downY, this.downRawX, this.downRawY, this.downTime));
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.upX = evt.getX();
                 this.upY = evt.getY();
                 this.upRawX = evt.getRawX();

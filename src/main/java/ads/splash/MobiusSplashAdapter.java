@@ -128,11 +128,11 @@ public class MobiusSplashAdapter extends SplashAdapter implements NativeAdListen
         AdResponse firstAd = this.mobiusRequest.ads.get(0);
         WeakReference<Context> contextRef = adView.contextRef;
         if (contextRef != null && contextRef.get() != null) {
-            // A plain splash gets a RelativeLayout of MATCH_PARENT (-1) size added to the parent
-            // to host the creative.
+            // A plain splash gets a RelativeLayout of MATCH_PARENT size added to the parent to host
+            // the creative.
             if (!adView.bannerMode && !adView.nativeMode && adView.parentView != null) {
                 adView.adContainer = new RelativeLayout(adView.contextRef.get());
-                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 adView.parentView.addView(adView.adContainer, params);
             }
             adView.adData = firstAd;

@@ -41,23 +41,20 @@ public abstract class SplashAdapter implements AdDisplayable {
      * unsupported source.
      */
     public static SplashAdapter createAdapter(AdProvider adProvider, Activity activity, ViewGroup viewGroup, String placementId, AdLoadListener adLoadListener, SplashAdCallback splashAdCallback, int timeoutMs, View skipView) {
-        // Dispatch on the provider's position in its enum
-        switch (adProvider.ordinal()) {
-            // Case labels are ordinals, so inserting or reordering AdProvider constants changes
-            // which adapter is built.
-            case 0:
+        switch (adProvider) {
+            case CSJ:
                 return new TtSplashAdImpl(activity, viewGroup, placementId, adLoadListener, splashAdCallback, timeoutMs, skipView);
-            case 1:
+            case GDT:
                 return new GdtSplashAd(activity, viewGroup, placementId, adLoadListener, splashAdCallback, timeoutMs, skipView);
-            case 2:
+            case KS:
                 return new KsAggrSplash(activity, viewGroup, placementId, adLoadListener, splashAdCallback, timeoutMs, skipView);
-            case 3:
+            case BD:
                 return new BdAggrSplash(activity, viewGroup, placementId, adLoadListener, splashAdCallback, timeoutMs, skipView);
-            case 4:
+            case MOBIUS:
                 return new MobiusSplashAdapter(activity, viewGroup, placementId, adLoadListener, splashAdCallback, timeoutMs, skipView);
-            case 7:
+            case MG:
                 return new MgAggrSplash(activity, viewGroup, placementId, adLoadListener, splashAdCallback, timeoutMs, skipView);
-            case 8:
+            case HW:
                 return new HwAggrSplash(activity, viewGroup, placementId, adLoadListener, splashAdCallback, timeoutMs, skipView);
             default:
                 return null;

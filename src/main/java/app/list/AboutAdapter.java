@@ -51,21 +51,18 @@ public class AboutAdapter extends RecyclerView.Adapter {
         AboutItemType itemType = this.aboutItems.get(position);
         TextView textView = aboutHolder.titleText;
         Resources resources = this.context.getResources();
-        // The title is picked by enum ordinal, so reordering or inserting constants in
-        // AboutItemType changes which title each row shows.
-        int ordinal = itemType.ordinal();
         String titleText = "";
-        if (ordinal == 0) {
+        if (itemType == AboutItemType.TYPE_RULE) {
             titleText = resources.getString(R.string.about_item_tv_title_use_rule);
-        } else if (ordinal == 1) {
+        } else if (itemType == AboutItemType.TYPE_SHARE) {
             titleText = resources.getString(R.string.about_item_tv_title_share);
-        } else if (ordinal == 2) {
+        } else if (itemType == AboutItemType.TYPE_RATE) {
             titleText = resources.getString(R.string.about_item_tv_title_rate);
-        } else if (ordinal == 3) {
+        } else if (itemType == AboutItemType.TYPE_FEEDBACK) {
             titleText = resources.getString(R.string.about_item_tv_title_feedback);
-        } else if (ordinal == 4) {
+        } else if (itemType == AboutItemType.TYPE_PRIVACY) {
             titleText = "用户协议和隐私权限";
-        } else if (ordinal == 5) {
+        } else if (itemType == AboutItemType.TYPE_ABOUT) {
             titleText = resources.getString(R.string.about_item_tv_title_default);
         }
         textView.setText(titleText);

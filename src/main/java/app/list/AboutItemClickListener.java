@@ -29,21 +29,21 @@ public class AboutItemClickListener implements View.OnClickListener {
         // Closes the drawer before running the action.
         MainActivity.getDrawerLayout(aboutListener.activity).closeDrawers();
         Utils.clickFeedback();
-        // Dispatch is by ordinal. TYPE_ABOUT (5) falls to default and does nothing.
-        switch (this.type.ordinal()) {
-            case 0:
+        // TYPE_ABOUT falls to default and does nothing.
+        switch (this.type) {
+            case TYPE_RULE:
                 MainActivity.showUseRule(aboutListener.activity);
                 return;
-            case 1:
+            case TYPE_SHARE:
                 MainActivity.shareApp(aboutListener.activity);
                 return;
-            case 2:
+            case TYPE_RATE:
                 MainActivity.rateApp(aboutListener.activity);
                 return;
-            case 3:
+            case TYPE_FEEDBACK:
                 MainActivity.openFeedback(aboutListener.activity);
                 return;
-            case 4:
+            case TYPE_PRIVACY:
                 MainActivity.showPrivacy(aboutListener.activity);
                 return;
             default:

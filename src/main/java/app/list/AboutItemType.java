@@ -1,9 +1,5 @@
 package app.list;
 
-/**
- * Ordinals are used directly by AboutAdapter and AboutItemClickListener, so constant order
- * matters.
- */
 public enum AboutItemType {
     TYPE_RULE,
     TYPE_SHARE,

@@ -27,9 +27,9 @@ public class ResultClickListener implements View.OnClickListener {
         Intent intent = new Intent(MainApplication.appContext, ConvertResultActivity.class);
         intent.putExtra("key_result_path", this.resultPath);
         intent.putExtra("key_result_name", this.resultName);
-        // FLAG_ACTIVITY_NEW_TASK, required because the activity is started from the application
-        // context rather than an activity.
-        intent.addFlags(268435456);
+        // Required because the activity is started from the application context rather than an
+        // activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppUtils.startActivitySafely(MainApplication.appContext, intent);
     }
 }

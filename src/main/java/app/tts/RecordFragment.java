@@ -1,6 +1,7 @@
 package app.tts;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
@@ -117,9 +118,8 @@ public class RecordFragment extends Fragment implements RecordController, View.O
 		if (!isShowTips){
 			final PopupWindow popupWindow = new PopupWindow(fragment.activity);
 			final View contentView = LayoutInflater.from(fragment.activity).inflate(R.layout.clear_popup_window, null);
-			// Measuring with 0 (unspecified) gives the popup's natural size, which the offsets
-			// below need.
-			contentView.measure(0,0);
+			// Measuring unspecified gives the popup's natural size, which the offsets below need.
+			contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 			final int measuredHeight = contentView.getMeasuredHeight();
 			final int measuredWidth = contentView.getMeasuredWidth();
 			popupWindow.setContentView(contentView);
@@ -138,10 +138,9 @@ public class RecordFragment extends Fragment implements RecordController, View.O
 
 		int requestCode = 10085;
 	 	Utils.clickFeedback();
-		// -1 is PackageManager.PERMISSION_DENIED.
-		boolean noWriteStoragePermission = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == -1;
-		boolean noReadStoragePermission = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == -1;
-		boolean noMicPermission = ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == -1;
+		boolean noWriteStoragePermission = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED;
+		boolean noReadStoragePermission = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED;
+		boolean noMicPermission = ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_DENIED;
 
 		boolean permissionSuccess = true;
 		// Any missing permission re-requests all three and aborts this toggle; the user must tap
@@ -209,7 +208,7 @@ public class RecordFragment extends Fragment implements RecordController, View.O
 						player.prepare();
 						// setPlaybackParams needs API 23; a failure is logged and playback
 						// continues at the current speed.
-						if (Build.VERSION.SDK_INT >= 23) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 							try {
 								player.setPlaybackParams(player.getPlaybackParams().setSpeed(playbackSpeed));
 							} catch (Exception e) {
@@ -251,7 +250,7 @@ public class RecordFragment extends Fragment implements RecordController, View.O
 						player.setDataSource(playStream.getFD());
 						playStream.close();
 						player.prepare();
-						if (Build.VERSION.SDK_INT >= 23) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 							try {
 								player.setPlaybackParams(player.getPlaybackParams().setSpeed(playbackSpeed));
 							} catch (Exception e) {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.os.Build;
@@ -156,10 +157,9 @@ public TtsFragment() {
                     notifyTermsRequired();
                     break;
                 }
-                // checkSelfPermission returns -1 when a permission is denied.
-                boolean noWritePermission = ContextCompat.checkSelfPermission(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1;
-                boolean noReadPermission = ContextCompat.checkSelfPermission(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == -1;
-                boolean noRecordPermission = ContextCompat.checkSelfPermission(this.activity, Manifest.permission.RECORD_AUDIO) == -1;
+                boolean noWritePermission = ContextCompat.checkSelfPermission(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED;
+                boolean noReadPermission = ContextCompat.checkSelfPermission(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED;
+                boolean noRecordPermission = ContextCompat.checkSelfPermission(this.activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED;
                 if ((noWritePermission || noReadPermission) || noRecordPermission) {
                     // 10085 is the request code that the permission result callback has to match.
                     // The click ends here, so the user must tap again after granting.
@@ -208,7 +208,7 @@ public TtsFragment() {
                     player.prepare();
                     // PlaybackParams exists only from API 23. Any failure while setting the speed
                     // is swallowed, so playback still starts at normal speed.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         try {
                             PlaybackParams playbackParams = player.getPlaybackParams();
                             playbackParams.setSpeed(playbackSpeed);
@@ -245,7 +245,7 @@ public TtsFragment() {
                     player.setDataSource(inputStream.getFD());
                     inputStream.close();
                     player.prepare();
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         try {
                             PlaybackParams playbackParams = player.getPlaybackParams();
                             playbackParams.setSpeed(playbackSpeed);
@@ -274,7 +274,7 @@ public TtsFragment() {
                 // The dialog is created once and reused, but its content view is re-inflated on
                 // every click.
                 if (this.settingsDialog == null) {
-                    this.settingsDialog = new Dialog(this.activity, 2131755236);
+                    this.settingsDialog = new Dialog(this.activity, R.style.BottomSheetDialog);
                 }
                 View dialogView = LayoutInflater.from(this.activity).inflate(R.layout.dialog_tts_setting, null);
                 this.settingsDialog.setContentView(dialogView);

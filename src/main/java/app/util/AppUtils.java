@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -150,13 +151,13 @@ public class AppUtils {
      * description hidden when empty.
      */
     public static void showShareDialog(Context context, String firstPath, String secondPath, String description) {
-        Dialog dialog = new Dialog(context, 2131755236);
+        Dialog dialog = new Dialog(context, R.style.BottomSheetDialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_share, null);
         root.findViewById(R.id.share_item1).setOnClickListener(new ShareFileClickListener(context, firstPath, dialog));
         root.findViewById(R.id.share_item2).setOnClickListener(new ShareFileDialogListener(context, secondPath, dialog));
         root.findViewById(R.id.share_cancel).setOnClickListener(new DismissClickListener(dialog));
         TextView textView = root.findViewById(R.id.share_desc);
-        textView.setVisibility(TextUtils.isEmpty(description) ? 8 : 0);
+        textView.setVisibility(TextUtils.isEmpty(description) ? View.GONE : View.VISIBLE);
         textView.setText(description);
         dialog.setContentView(root);
         Window window = dialog.getWindow();
@@ -168,8 +169,8 @@ public class AppUtils {
             // Full display width; the height comes from measuring the content, so the dialog wraps
             // it.
             params.width = context.getResources().getDisplayMetrics().widthPixels;
-            // measure(0, 0) passes UNSPECIFIED specs, so the layout reports its natural height.
-            root.measure(0, 0);
+            // UNSPECIFIED specs make the layout report its natural height.
+            root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             params.height = root.getMeasuredHeight();
             params.alpha = 9.0F;
             window.setAttributes(params);
@@ -237,8 +238,8 @@ public class AppUtils {
                 Intent intent = new Intent();
                 ComponentName component = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
                 intent.setAction("android.intent.action.SEND");
-                intent.addFlags(268435456);
-                intent.addFlags(3);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 intent.putExtra("android.intent.extra.TEXT", "\ue105[Smart]");
                 intent.setType("*/*");

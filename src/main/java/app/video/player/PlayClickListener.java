@@ -9,6 +9,8 @@ import c.e.a.d.b.n.Utils;
 import java.io.File;
 import java.io.FileInputStream;
 
+import org.pelbevia.rewind.R;
+
 public class PlayClickListener implements View.OnClickListener {
     public final VideoPlayDialog player;
     public final FileItem mediaSource;
@@ -29,7 +31,7 @@ public class PlayClickListener implements View.OnClickListener {
             player.mediaPlayer.reset();
 
             player.waveView.startAnimation(2000f);
-            player.playButton.setBackgroundResource(2131230934);
+            player.playButton.setBackgroundResource(R.drawable.dialog_play_button);
             player.handler.removeCallbacks(player.progressRunnable);
             return;
         }
@@ -52,8 +54,8 @@ public class PlayClickListener implements View.OnClickListener {
             player.isPlaying = true;
             player.isPreviewing = false;
 
-            player.previewButton.setBackgroundResource(2131230945);
-            player.playButton.setBackgroundResource(2131230975);
+            player.previewButton.setBackgroundResource(R.drawable.dialog_preview_button);
+            player.playButton.setBackgroundResource(R.drawable.dialog_stop_button);
         } catch (Exception e) {
             e.printStackTrace();
         }

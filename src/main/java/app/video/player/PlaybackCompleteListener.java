@@ -4,6 +4,8 @@ import android.media.MediaPlayer;
 
 import java.io.IOException;
 
+import org.pelbevia.rewind.R;
+
 /**
  * Returns the dialog to its idle state when playback ends, whichever of play or preview was
  * running.
@@ -19,8 +21,8 @@ public class PlaybackCompleteListener implements MediaPlayer.OnCompletionListene
     public void onCompletion(MediaPlayer mp) {
         player.waveView.startAnimation(2000f);
 
-        player.previewButton.setBackgroundResource(2131230945);
-        player.playButton.setBackgroundResource(2131230934);
+        player.previewButton.setBackgroundResource(R.drawable.dialog_preview_button);
+        player.playButton.setBackgroundResource(R.drawable.dialog_play_button);
         player.isPlaying = false;
         player.isPreviewing = false;
 

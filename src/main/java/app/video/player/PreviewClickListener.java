@@ -9,6 +9,8 @@ import c.e.a.d.b.n.Utils;
 import java.io.File;
 import java.io.FileInputStream;
 
+import org.pelbevia.rewind.R;
+
 public class PreviewClickListener implements View.OnClickListener {
     public final VideoPlayDialog player;
     public final FileItem mediaSource;
@@ -29,7 +31,7 @@ public class PreviewClickListener implements View.OnClickListener {
             player.mediaPlayer.reset();
 
             player.waveView.startAnimation(2000f);
-            player.previewButton.setBackgroundResource(2131230945);
+            player.previewButton.setBackgroundResource(R.drawable.dialog_preview_button);
             player.handler.removeCallbacks(player.progressRunnable);
             return;
         }
@@ -50,8 +52,8 @@ public class PreviewClickListener implements View.OnClickListener {
             player.isPreviewing = true;
             player.isPlaying = false;
 
-            player.playButton.setBackgroundResource(2131230934);
-            player.previewButton.setBackgroundResource(2131230975);
+            player.playButton.setBackgroundResource(R.drawable.dialog_play_button);
+            player.previewButton.setBackgroundResource(R.drawable.dialog_stop_button);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package app.video.player;
 
+import org.pelbevia.rewind.R;
 import org.pelbevia.rewind.widget.ThumbnailImageView;
 
 public class ThumbnailBitmapUpdater implements Runnable {
@@ -16,7 +17,7 @@ public class ThumbnailBitmapUpdater implements Runnable {
         if (ThumbnailImageView.getThumbnail(view) != null) {
             view.setImageBitmap(ThumbnailImageView.getThumbnail(view));
         } else {
-            view.setImageResource(2131231092);
+            view.setImageResource(R.drawable.thumb_placeholder);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.video.player;
 
+import org.pelbevia.rewind.R;
 import org.pelbevia.rewind.widget.ThumbnailImageView;
 
 /**
@@ -15,6 +16,6 @@ public class ThumbnailPlaceholderSetter implements Runnable {
 
     @Override
     public void run() {
-        view.setImageResource(2131231092);
+        view.setImageResource(R.drawable.thumb_placeholder);
     }
 }

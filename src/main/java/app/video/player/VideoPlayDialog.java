@@ -47,9 +47,9 @@ public class VideoPlayDialog {
         // both.
         mediaPlayer.setOnCompletionListener(new PlaybackCompleteListener(this));
 
-        dialog = new Dialog(context, 2131755236);
+        dialog = new Dialog(context, R.style.BottomSheetDialog);
         @SuppressLint("InflateParams")
-        View mContentView = LayoutInflater.from(context).inflate(2131492996, null);
+        View mContentView = LayoutInflater.from(context).inflate(R.layout.dialog_video_play, null);
         dialog.setContentView(mContentView);
 
         Window dialogWindow = dialog.getWindow();
@@ -60,9 +60,9 @@ public class VideoPlayDialog {
             lp.x = 0;
             lp.y = 0;
             lp.width = context.getResources().getDisplayMetrics().widthPixels;
-            // measure(0, 0) passes UNSPECIFIED specs, so the window height becomes the content's
-            // natural height. The width spans the whole screen.
-            mContentView.measure(0, 0);
+            // UNSPECIFIED specs make the window height the content's natural height. The width
+            // spans the whole screen.
+            mContentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             lp.height = mContentView.getMeasuredHeight();
             lp.alpha = 9.0f;
             dialogWindow.setAttributes(lp);

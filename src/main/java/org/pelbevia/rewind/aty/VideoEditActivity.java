@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RadioGroup;
@@ -234,8 +235,8 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vid_edit);
-        // 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake during preview and conversion.
-        getWindow().addFlags(128);
+        // Keeps the display awake during preview and conversion.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         SmartTitle title = findViewById(R.id.smart_title);
         title.setLeftButton(R.drawable.icon_close, new VideoEditFinishListener(this));
         title.setTitle(R.string.activity_editing);
@@ -363,8 +364,8 @@ public class VideoEditActivity extends AppCompatActivity implements VideoPlayer.
     }
 
     public void setPlaybackState(boolean isPlaying) {
-        // 4 is INVISIBLE and 0 is VISIBLE. The play button keeps its layout space while hidden.
-        int visibility = isPlaying ? 4 : 0;
+        // The play button keeps its layout space while hidden.
+        int visibility = isPlaying ? View.INVISIBLE : View.VISIBLE;
         if (this.mSwitcher != null) {
             this.mSwitcher.setVisibility(visibility);
         }

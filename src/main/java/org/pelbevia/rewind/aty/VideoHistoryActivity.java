@@ -51,15 +51,15 @@ public class VideoHistoryActivity extends AppCompatActivity {
         title.hideMiddleButton();
         title.setRightButton(R.drawable.icon_more, new VideoHistoryAlbumListener(this));
         this.mEmptyView = findViewById(R.id.empty_view);
-        // The screen opens with only the loading view shown. 8 is GONE and 0 is VISIBLE.
-        this.mEmptyView.setVisibility(8);
+        // The screen opens with only the loading view shown.
+        this.mEmptyView.setVisibility(View.GONE);
         this.mLoadingView = findViewById(R.id.loading);
-        this.mLoadingView.setVisibility(0);
+        this.mLoadingView.setVisibility(View.VISIBLE);
         this.mHistoryList = findViewById(R.id.list);
-        this.mHistoryList.setVisibility(8);
+        this.mHistoryList.setVisibility(View.GONE);
         this.mHistoryAdapter = new SectionAdapter();
-        // 1 is VERTICAL, and false keeps the normal, non-reversed item order.
-        this.mHistoryList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // false keeps the normal, non-reversed item order.
+        this.mHistoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.mHistoryList.setAdapter(this.mHistoryAdapter);
         this.mAdContainer = findViewById(R.id.ad_content);
         PushAgent.getInstance(this).onAppStart();

@@ -93,13 +93,11 @@ public class RangeSeekBar extends View {
 
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RangeSeekBar);
-            // Attributes are read by their position in R.styleable.RangeSeekBar, so these indices
-            // must follow that array's order.
-            lineColor = a.getColor(1, Color.BLACK);
-            lineWidth = a.getDimension(2, 10f);
-            thumbRadius = a.getDimension(4, 20f);
-            leftThumbColor = a.getColor(0, Color.BLACK);
-            rightThumbColor = a.getColor(3, Color.BLACK);
+            lineColor = a.getColor(R.styleable.RangeSeekBar_lineColor, Color.BLACK);
+            lineWidth = a.getDimension(R.styleable.RangeSeekBar_lineWidth, 10f);
+            thumbRadius = a.getDimension(R.styleable.RangeSeekBar_thumbRadius, 20f);
+            leftThumbColor = a.getColor(R.styleable.RangeSeekBar_leftThumbColor, Color.BLACK);
+            rightThumbColor = a.getColor(R.styleable.RangeSeekBar_rightThumbColor, Color.BLACK);
             a.recycle();
         }
 

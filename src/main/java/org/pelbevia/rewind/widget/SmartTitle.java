@@ -38,7 +38,7 @@ public class SmartTitle extends RelativeLayout {
 
     // The inflated layout must contain title, left_button, middle_button and right_button with
     // these view types. Otherwise the fields below are null or the casts fail.
-    View.inflate(getContext(), 2131492933, this);
+    View.inflate(getContext(), R.layout.layout_smart_title, this);
     titleView = findViewById(R.id.title);
     leftButton = findViewById(R.id.left_button);
     middleButton = findViewById(R.id.middle_button);

@@ -12,6 +12,8 @@ import android.view.View;
 
 import app.video.player.WaveAnimationUpdater;
 
+import org.pelbevia.rewind.R;
+
 import java.util.ArrayList;
 
 /**
@@ -61,14 +63,14 @@ public class WaveView extends View {
             if (i == 0) {
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setColor(Color.parseColor("#eaa57b"));
-                paint.setStrokeWidth(resources.getDimension(2131165581));
+                paint.setStrokeWidth(resources.getDimension(R.dimen.wave_stroke_main));
                 paint.setStyle(Paint.Style.STROKE);
                 paints.add(paint);
             } else {
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setColor(Color.parseColor("#eaa57b"));
                 paint.setAlpha((int) (alpha * 1.0f * 0.8 * 255));
-                paint.setStrokeWidth(resources.getDimension(2131165582));
+                paint.setStrokeWidth(resources.getDimension(R.dimen.wave_stroke_other));
                 paint.setStyle(Paint.Style.STROKE);
                 paints.add(paint);
             }

@@ -36,7 +36,7 @@ public class NxAdWebActivity extends Activity {
         webView.setDownloadListener(new WebDownloadListener(this));
         root.addView(toolBar);
         root.addView(progressBar);
-        root.addView(webView, new LinearLayout.LayoutParams(-1, -1));
+        root.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         setContentView(root);
         webView.loadUrl(getIntent().getStringExtra("web_link"));
     }

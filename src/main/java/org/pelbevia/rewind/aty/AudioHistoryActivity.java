@@ -180,7 +180,7 @@ public class AudioHistoryActivity extends AppCompatActivity implements FileAdapt
     }
 
     public final void loadAd() {
-        // Abroad no ad is requested at all.
+        // Abroad, no ad is requested at all.
         if (Utils.isAbroad()) {
             return;
         }

@@ -74,8 +74,8 @@ public class VideoAlbumActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Abroad no ad is requested; otherwise the loader is created once and asked again on every
-        // resume.
+        // Abroad, no ad is requested; otherwise the loader is created once and asked again on
+        // every resume.
         if (!Utils.isAbroad()) {
             if (null == adLoader) {
                 // load ad

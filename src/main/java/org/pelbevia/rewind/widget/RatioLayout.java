@@ -29,7 +29,6 @@ public class RatioLayout extends FrameLayout {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = View.MeasureSpec.getSize(widthMeasureSpec);
-        View.MeasureSpec.getSize(heightMeasureSpec);
         int mode = View.MeasureSpec.getMode(widthMeasureSpec);
 
         // Children are measured only when the width is exact; in other modes they are not measured

@@ -48,14 +48,14 @@ public class FileAdapter extends RecyclerView.Adapter {
         FileItem file = this.files.get(position);
         Context mContext = this.context;
         fileHolder.nameText.setText(file.name);
-        String timeText = AppUtils.formatDuration(file.createdAt);
-        fileHolder.typeText.setText(timeText);
+        String timeText = AppUtils.formatDuration(file.duration);
+        fileHolder.durationText.setText(timeText);
         // Only rows whose formatted text equals "TTS" get the primary colour. Other rows take the
         // size text's colour back, so a recycled row does not keep it.
         if ("TTS".equals(timeText)) {
-            fileHolder.typeText.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
+            fileHolder.durationText.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
         } else {
-            fileHolder.typeText.setTextColor(fileHolder.sizeText.getTextColors());
+            fileHolder.durationText.setTextColor(fileHolder.sizeText.getTextColors());
         }
         fileHolder.sizeText.setText(AppUtils.formatSize(file.sizeBytes));
         // The row's play icon opens the share dialog, not a player.

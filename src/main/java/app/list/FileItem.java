@@ -9,16 +9,16 @@ public class FileItem implements Comparable<FileItem> {
     public long sizeBytes;
     public String name;
     public String path;
-    public String ext;
-    public long createdAt;
+    public String secondPath;
+    public long duration;
 
-    public FileItem(String fileName, String path, String mimeType, long size, long createdAt) {
+    public FileItem(String fileName, String path, String secondPath, long size, long duration) {
         // Full-width colons in names are shown as ASCII colons.
         this.name = fileName.replace("：", ":");
         this.path = path;
-        this.ext = mimeType;
+        this.secondPath = secondPath;
         this.sizeBytes = size;
-        this.createdAt = createdAt;
+        this.duration = duration;
     }
 
     @Override

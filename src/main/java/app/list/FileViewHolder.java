@@ -18,13 +18,13 @@ public class FileViewHolder extends RecyclerView.ViewHolder {
     public TextView nameText;
     public ImageView playButton;
     public TextView sizeText;
-    public TextView typeText;
+    public TextView durationText;
 
     public FileViewHolder(@NonNull View itemView) {
 
         super(itemView);
         this.nameText = itemView.findViewById(R.id.file_name);
-        this.typeText = itemView.findViewById(R.id.file_time);
+        this.durationText = itemView.findViewById(R.id.file_time);
         this.sizeText = itemView.findViewById(R.id.file_length);
         this.deleteButton = itemView.findViewById(R.id.file_a);
         playButton = itemView.findViewById(R.id.file_play);

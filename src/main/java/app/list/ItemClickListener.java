@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.video.player.DismissClickListener;
-import app.video.player.OpenClickListener;
+import app.video.player.ShareClickListener;
 import app.video.player.PlayClickListener;
 import app.video.player.PreviewClickListener;
 import app.video.player.VideoPlayDialog;
@@ -38,7 +38,7 @@ public class ItemClickListener implements View.OnClickListener {
         detailView.playButton.setOnClickListener(new PlayClickListener(detailView, this.item));
         detailView.previewButton.setOnClickListener(new PreviewClickListener(detailView, this.item));
         detailView.closeButton.setOnClickListener(new DismissClickListener(detailView, removeListener));
-        detailView.shareButton.setOnClickListener(new OpenClickListener(detailView, this.item));
+        detailView.shareButton.setOnClickListener(new ShareClickListener(detailView, this.item));
         Dialog playDialog = detailView.dialog;
         // Show only if not already visible, so repeated clicks just rebind the content.
         if (playDialog != null && !playDialog.isShowing()) {

@@ -8,7 +8,7 @@ import app.util.AppUtils;
 import c.e.a.d.b.n.Utils;
 
 /**
- * Opens the share dialog with the item's path, type and name. The holder argument is not kept.
+ * Opens the share dialog with the item's two paths and name. The holder argument is not kept.
  */
 public class ShareFileListener implements View.OnClickListener {
     public final FileItem item;
@@ -22,6 +22,6 @@ public class ShareFileListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Utils.clickFeedback();
-        AppUtils.showShareDialog(this.context, this.item.path, this.item.ext, this.item.name);
+        AppUtils.showShareDialog(this.context, this.item.path, this.item.secondPath, this.item.name);
     }
 }

@@ -326,9 +326,9 @@ public TtsFragment() {
         tts.setPitch(1.0F);
         this.tts.setOnUtteranceProgressListener(new TtsProgressListener(this));
         this.converter = new WavConverter(this);
-        this.player.setOnCompletionListener(new RecordCompletionListener(this));
+        this.player.setOnCompletionListener(new TtsCompletionListener(this));
         // Two worker threads, so one synthesis can overlap another task.
-        this.executor = Executors.newFixedThreadPool(2, new RecordThreadFactory(this));
+        this.executor = Executors.newFixedThreadPool(2, new TtsThreadFactory(this));
 
     }
 

@@ -38,8 +38,8 @@ public class PreviewClickListener implements View.OnClickListener {
 
         try {
             player.mediaPlayer.reset();
-            // Preview opens mediaSource.ext as its file path, while play uses mediaSource.path.
-            player.fileStream = new FileInputStream(new File(mediaSource.ext));
+            // Preview opens mediaSource.secondPath, while play uses mediaSource.path.
+            player.fileStream = new FileInputStream(new File(mediaSource.secondPath));
             player.mediaPlayer.setDataSource(player.fileStream.getFD());
             player.fileStream.close();
             player.mediaPlayer.prepare();

@@ -100,17 +100,17 @@ public class AudioHistoryActivity extends AppCompatActivity implements FileAdapt
                     File sizeFileDir = new File(audioRootDir.getAbsolutePath() + "/" + anAllDir);
                     String[] metaFiles = sizeFileDir.list(new SizeFileFilter(this));
                     long fileSize = 0;
-                    long createAt = 0;
-                    // Size and creation time are read only when exactly one .size file exists;
+                    long duration = 0;
+                    // Size and duration are read only when exactly one .size file exists;
                     // none or several leave both at 0.
                     if (metaFiles != null && metaFiles.length == 1) {
-                        // The file name carries both values, e.g. "123_456.size" gives createAt
+                        // The file name carries both values, e.g. "123_456.size" gives duration
                         // 123 and fileSize 456.
                         String[] attachInfo = metaFiles[0].replace(".size", "").split("_");
-                        createAt = Long.parseLong(attachInfo[0]);
+                        duration = Long.parseLong(attachInfo[0]);
                         fileSize = Long.parseLong(attachInfo[1]);
                     }
-                    fileItem = new FileItem(anAllDir, aWav, bWav, fileSize, createAt);
+                    fileItem = new FileItem(anAllDir, aWav, bWav, fileSize, duration);
                     items.add(fileItem);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.ThreadFactory;
 
-public class RecordThreadFactory implements ThreadFactory {
-	public RecordThreadFactory(TtsFragment fragment) {
+public class TtsThreadFactory implements ThreadFactory {
+	public TtsThreadFactory(TtsFragment fragment) {
 	}
 	@Override
 	public Thread newThread(@NonNull Runnable r) {

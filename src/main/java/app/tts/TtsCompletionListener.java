@@ -5,10 +5,10 @@ import android.media.MediaPlayer;
 import java.io.IOException;
 import org.pelbevia.rewind.R;
 
-public class RecordCompletionListener implements MediaPlayer.OnCompletionListener {
+public class TtsCompletionListener implements MediaPlayer.OnCompletionListener {
 	public final TtsFragment owner;
 
-	public RecordCompletionListener(TtsFragment owner) {
+	public TtsCompletionListener(TtsFragment owner) {
 		this.owner = owner;
 	}
 

@@ -8,11 +8,11 @@ import app.util.AppUtils;
 
 import c.e.a.d.b.n.Utils;
 
-public class OpenClickListener implements View.OnClickListener {
+public class ShareClickListener implements View.OnClickListener {
     public final VideoPlayDialog player;
     public final FileItem mediaSource;
 
-    public OpenClickListener(VideoPlayDialog player, FileItem mediaSource) {
+    public ShareClickListener(VideoPlayDialog player, FileItem mediaSource) {
         this.player = player;
         this.mediaSource = mediaSource;
     }
@@ -21,9 +21,9 @@ public class OpenClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Utils.clickFeedback();
 
-        // Closes the dialog before handing path, ext and name to the share dialog, using the
+        // Closes the dialog before handing both paths and the name to the share dialog, using the
         // dialog's context.
         player.dialog.dismiss();
-        AppUtils.showShareDialog(player.context, mediaSource.path, mediaSource.ext, mediaSource.name);
+        AppUtils.showShareDialog(player.context, mediaSource.path, mediaSource.secondPath, mediaSource.name);
     }
 }

@@ -433,7 +433,7 @@ public TtsFragment() {
         }
         this.hintText.setVisibility(this.isTextMode ? View.INVISIBLE : View.VISIBLE);
         this.switchButton.setImageResource(this.isTextMode ? R.drawable.icon_go_last : R.drawable.icon_tts_input);
-        this.isTextMode = this.isTextMode^true;
+        this.isTextMode = !this.isTextMode;
     }
 
     /**

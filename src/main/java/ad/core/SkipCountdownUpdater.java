@@ -1,6 +1,5 @@
 package ad.core;
 
-import app.ad.request.NativeAdListener;
 import ads.splash.MobiusSplashAdapter;
 
 /**
